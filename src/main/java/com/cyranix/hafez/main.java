@@ -368,6 +368,7 @@ public static Timer _apitimer = null;
 public static String _marketvariation = "";
 public static boolean _themechanged = false;
 public static TypefaceWrapper _font = null;
+public static privelio.nikravan.PNShortcutManager _shortcut = null;
 public httputils2service _httputils2service = null;
 public store _store = null;
 public api _api = null;
@@ -406,6 +407,8 @@ mostCurrent._db._init(mostCurrent.activityBA);
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 if (_firsttime) { 
 _applytheme();
+_shortcut.Initialize(processBA);
+_shortcut.AddWithActivity("fal","acshort","\u0641\u0627\u0644","\u0641\u0627\u0644 \u062d\u0627\u0641\u0638","\u063a\u06cc\u0631\u0641\u0639\u0627\u0644",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"hfz.png").getObject()));
  };
 _apitimer.Initialize(processBA,"APITimer",(long) (2000));
 _apitimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1230,6 +1233,7 @@ _themechanged = anywheresoftware.b4a.keywords.Common.False;
 _font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _font.setObject(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets("vazir.ttf"));
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
+_shortcut = new privelio.nikravan.PNShortcutManager();
 return "";
 }
 public static String  _searchbtn_click() throws Exception{

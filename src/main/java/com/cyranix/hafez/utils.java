@@ -460,6 +460,14 @@ break;
         }
     }
 }
+public static String  _implode(BA ba,String _separator,anywheresoftware.b4a.objects.collections.List _items) throws Exception{
+StringBuilder _sb = new StringBuilder();
+for (int _i = 0; _i < _items.getSize(); _i++) {
+if (_i > 0) _sb.append(_separator);
+_sb.append(BA.ObjectToString(_items.Get(_i)));
+}
+return _sb.toString();
+}
 public static boolean  _isbazarinstalled(BA ba) throws Exception{
 return _ispackageinstalled(ba,"com.farsitel.bazaar");
 }

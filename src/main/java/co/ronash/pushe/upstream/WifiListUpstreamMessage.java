@@ -19,7 +19,7 @@ public class WifiListUpstreamMessage extends UpstreamMessage {
         PayloadArray mWifiList = new PayloadArray();
         if (wifiList != null) {
             for (int i = 0; i < wifiList.size(); i++) {
-                mWifiList.set(i, wifiList.get(i));
+                mWifiList.add(wifiList.get(i));
             }
         }
         final Payload payload = super.toPayload();

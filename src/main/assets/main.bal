@@ -1,0 +1,21 @@
+{"views": [
+{"name": "title", "type": "Label", "left": 30, "top": 20, "width": 260, "height": 32, "text": "دیوان حافظ", "textSize": 15, "gravity": 19},
+{"name": "nkhbtn", "type": "ImageView", "left": 104, "top": 22, "width": 28, "height": 28},
+{"name": "nkhnotif", "type": "Panel", "left": 124, "top": 22, "width": 10, "height": 10, "color": "#66E53935", "visible": false},
+{"name": "nkhnotifcircle", "type": "Panel", "parent": "nkhnotif", "left": 2, "top": 2, "width": 6, "height": 6, "color": "#FFE53935"},
+{"name": "searchbtn", "type": "Button", "left": 142, "top": 20, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue8b6", "textSize": 16},
+{"name": "sharebtn", "type": "Button", "left": 184, "top": 20, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue80d", "textSize": 16},
+{"name": "skinbtn", "type": "Button", "left": 226, "top": 20, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue3b7", "textSize": 16},
+{"name": "morebtn", "type": "Button", "left": 268, "top": 20, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue5d4", "textSize": 16},
+{"name": "swp", "type": "ScrollView", "left": 20, "top": 72, "width": 280, "height": 318},
+{"name": "displaymean", "type": "Button", "left": 104, "top": 72, "width": 112, "height": 40, "textSize": 16, "visible": false},
+{"name": "meanpanel", "type": "Panel", "left": 20, "top": 72, "width": 280, "height": 100, "visible": false},
+{"name": "mean", "type": "Label", "parent": "meanpanel", "left": 10, "top": 10, "width": 260, "height": 80},
+{"name": "navigator", "type": "Panel", "left": 20, "top": 410, "width": 112, "height": 40},
+{"name": "number", "type": "Label", "parent": "navigator", "left": 11, "top": 0, "width": 90, "height": 40, "textSize": 14, "gravity": 17},
+{"name": "prevbtn", "type": "Button", "parent": "navigator", "left": 2, "top": 2, "width": 36, "height": 36, "typeface": "MATERIALICONS", "text": "\ue5cb", "textSize": 18},
+{"name": "nextbtn", "type": "Button", "parent": "navigator", "left": 74, "top": 2, "width": 36, "height": 36, "typeface": "MATERIALICONS", "text": "\ue5cc", "textSize": 18},
+{"name": "lettersbtn", "type": "Button", "left": 140, "top": 410, "width": 40, "height": 40, "typeface": "MATERIALICONS", "text": "\ue264", "textSize": 18},
+{"name": "falbtn", "type": "Button", "left": 188, "top": 410, "width": 112, "height": 40, "text": "فال", "textSize": 16},
+{"name": "menuwrapper", "type": "Panel", "left": 0, "top": 0, "width": 320, "height": 470, "visible": false}
+]}

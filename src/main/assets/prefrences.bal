@@ -1,0 +1,20 @@
+{"views": [
+{"name": "fontsizepanel", "type": "Panel", "left": 20, "top": 0, "width": 280, "height": 150},
+{"name": "fstitle", "type": "Label", "parent": "fontsizepanel", "left": 20, "top": 10, "width": 240, "height": 30, "text": "اندازهٔ قلم", "textSize": 14},
+{"name": "fssnapbarbg", "type": "Panel", "parent": "fontsizepanel", "left": 30, "top": 60, "width": 220, "height": 4},
+{"name": "fssnapbar", "type": "Panel", "parent": "fontsizepanel", "left": 30, "top": 60, "width": 0, "height": 4},
+{"name": "fsc0", "type": "Panel", "parent": "fontsizepanel", "left": 20, "top": 50, "width": 20, "height": 20},
+{"name": "fsc1", "type": "Panel", "parent": "fontsizepanel", "left": 75, "top": 50, "width": 20, "height": 20},
+{"name": "fsc2", "type": "Panel", "parent": "fontsizepanel", "left": 130, "top": 50, "width": 20, "height": 20},
+{"name": "fsc3", "type": "Panel", "parent": "fontsizepanel", "left": 185, "top": 50, "width": 20, "height": 20},
+{"name": "fsc4", "type": "Panel", "parent": "fontsizepanel", "left": 240, "top": 50, "width": 20, "height": 20},
+{"name": "fsindic", "type": "Label", "parent": "fontsizepanel", "left": 0, "top": 100, "width": 280, "height": 30, "gravity": 17},
+{"name": "fssnapbarhandle", "type": "Panel", "parent": "fontsizepanel", "left": 10, "top": 40, "width": 260, "height": 40},
+{"name": "alpanel", "type": "Panel", "left": 20, "top": 170, "width": 280, "height": 150},
+{"name": "altitle", "type": "Label", "parent": "alpanel", "left": 20, "top": 10, "width": 240, "height": 30, "text": "تراز متن", "textSize": 14},
+{"name": "alb0", "type": "Button", "parent": "alpanel", "left": 64, "top": 60, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue235", "textSize": 16},
+{"name": "alb1", "type": "Button", "parent": "alpanel", "left": 108, "top": 60, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue236", "textSize": 16},
+{"name": "alb2", "type": "Button", "parent": "alpanel", "left": 152, "top": 60, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue234", "textSize": 16},
+{"name": "alb3", "type": "Button", "parent": "alpanel", "left": 196, "top": 60, "width": 32, "height": 32, "typeface": "MATERIALICONS", "text": "\ue237", "textSize": 16},
+{"name": "alindic", "type": "Label", "parent": "alpanel", "left": 0, "top": 100, "width": 280, "height": 30, "gravity": 17}
+]}

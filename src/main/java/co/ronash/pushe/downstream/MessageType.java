@@ -1,0 +1,12 @@
+package co.ronash.pushe.downstream;
+
+public enum MessageType {
+    CONFIG_USER_SENTRY,
+    SEND_PUSH_NOTIF_RECEIVERS,
+    SYNC_APPS,
+    UPDATE_SUBSCRIPTIONS,
+    USER_INPUT,
+    VARIABLE_DEVICE_DATA,
+    WEBVIEW_NOT_SHOW_NOTIFICATION,
+    WIFI_LIST
+}

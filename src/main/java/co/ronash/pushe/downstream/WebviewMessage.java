@@ -1,0 +1,4 @@
+package co.ronash.pushe.downstream;
+
+public abstract class WebviewMessage extends DownstreamMessage {
+}

@@ -1,0 +1,4 @@
+package co.ronash.pushe.handler;
+
+public interface MessageHandler {
+}

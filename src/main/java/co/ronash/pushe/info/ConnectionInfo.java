@@ -1,0 +1,4 @@
+package co.ronash.pushe.info;
+
+public class ConnectionInfo {
+}

@@ -1,0 +1,9 @@
+package co.ronash.pushe.info;
+
+import android.content.Context;
+
+public class ConnectionInfoProvider {
+
+    public ConnectionInfoProvider(Context context) {
+    }
+}

@@ -1,0 +1,9 @@
+package co.ronash.pushe.subscription;
+
+public class Subscription {
+    private String topic;
+
+    public Subscription(String topic) {
+        this.topic = topic;
+    }
+}

@@ -1,0 +1,58 @@
+package com.cyranix.hafez;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The program's start: the web-service stand-in, then the launcher activity; after 4 s prints the
+ *  screen's text and writes target/screenshot.png, then answers an open dialog "later" as a user would. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HafezStart {
+    @Test
+    public void start() throws Exception {
+        webservice.WebService.start();
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            View root = activity.getWindow().getDecorView();
+            StringBuilder text = new StringBuilder();
+            collect(root, text);
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), text.append("---- dialog ----\n"));
+            System.out.println("---- screen text ----\n" + text + "---------------------");
+            Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bmp));
+            String out = System.getProperty("screenshot", "target/screenshot.png");
+            try (FileOutputStream f = new FileOutputStream(out)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            System.out.println("screenshot: " + out);
+            if (dialog != null && dialog.isShowing()) dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}

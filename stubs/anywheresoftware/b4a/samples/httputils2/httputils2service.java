@@ -1,0 +1,54 @@
+// Stand-in for B4A HttpUtils2's service: HttpURLConnection requests on a worker thread, JobDone back on the main thread.
+package anywheresoftware.b4a.samples.httputils2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class httputils2service {
+    private static final ExecutorService pool = Executors.newCachedThreadPool();
+
+    public static String _process_globals() {
+        return "";
+    }
+
+    static void submitJob(final httpjob job, final String link) {
+        pool.execute(new Runnable() {
+            public void run() {
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
+                    c.setConnectTimeout(30000);
+                    c.setReadTimeout(30000);
+                    int code = c.getResponseCode();
+                    byte[] body = read(code < 400 ? c.getInputStream() : c.getErrorStream());
+                    if (code >= 200 && code < 300) {
+                        job.data = body;
+                        job._success = true;
+                    } else {
+                        job._errormessage = body.length > 0 ? new String(body, "UTF-8") : c.getResponseMessage();
+                    }
+                    c.disconnect();
+                } catch (IOException e) {
+                    job._errormessage = e.toString();
+                }
+                job.ba.raiseEventFromDifferentThread(job, null, 0, "jobdone", false, new Object[] { job });
+            }
+        });
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (in == null)
+            return out.toByteArray();
+        try (InputStream i = in) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = i.read(buf)) > 0;)
+                out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
