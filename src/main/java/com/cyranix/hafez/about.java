@@ -372,7 +372,7 @@ return "";
 public static String  _csscolor(int _c) throws Exception{
 int[] _argb = null;
 _argb = mostCurrent._utils._getargb(mostCurrent.activityBA,_c);
-return "rgba("+BA.NumberToString(_argb[(int) (1)])+","+BA.NumberToString(_argb[(int) (2)])+","+BA.NumberToString(_argb[(int) (3)])+","+BA.NumberToString((float) (_argb[(int) (0)]/(double)255))+")";
+return "rgba("+BA.NumberToString(_argb[(int) (1)])+","+BA.NumberToString(_argb[(int) (2)])+","+BA.NumberToString(_argb[(int) (3)])+","+BA.NumberToString(_argb[(int) (0)]/(double)255)+")";
 }
 public static String  _process_globals() throws Exception{
 return "";

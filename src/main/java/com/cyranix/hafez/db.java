@@ -83,6 +83,7 @@ public static anywheresoftware.b4a.objects.collections.List  _getghazalsbyletter
 anywheresoftware.b4a.objects.collections.List _ls = null;
 String _where = "";
 String[] _args = new String[0];
+_init(_ba);
 _where = "";
 if ((_letter).equals("") == false) { 
 _where = " WHERE `letter` = ?";
@@ -108,6 +109,7 @@ anywheresoftware.b4a.objects.collections.List _s = null;
 java.util.ArrayList<String> _args = null;
 String _word = "";
 String _where = "";
+_init(_ba);
 _ls = new anywheresoftware.b4a.objects.collections.List();
 _ls.Initialize();
 if ((_search).equals("") == false) { 

@@ -370,6 +370,7 @@ if (_firsttime || _currentletter.equals("")) {
 _currentletter = "همه";
  };
 mostCurrent._config._init(mostCurrent.activityBA);
+mostCurrent._theme._getcurrentskin(mostCurrent.activityBA,false);
 mostCurrent._activity.LoadLayout("letters",mostCurrent.activityBA);
 _createulv();
 _state = mostCurrent._statemanager._restorestate(mostCurrent.activityBA,mostCurrent._activity,"Letters",(int) (60));

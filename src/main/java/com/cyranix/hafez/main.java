@@ -832,9 +832,9 @@ return "";
 public static String  _menu_dofal_click(String _option_tag) throws Exception{
 int _id = 0;
 mostCurrent._menus._close(mostCurrent.activityBA,mostCurrent._menuwrapper);
-_id = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (495));
+_id = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (496));
 mostCurrent._config._setlastghazal(mostCurrent.activityBA,_id);
-_printghazal(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False);
+_printghazal(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _menu_pref_click(String _option) throws Exception{
@@ -1274,6 +1274,7 @@ public void  customToast(String text, boolean longToast, android.graphics.Typefa
 	android.widget.TextView textView;
 	android.graphics.drawable.GradientDrawable gd;
 	toast = android.widget.Toast.makeText(this, text, longToast ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT);
+	if (toast.getView() != null) { // text toasts have no view when targeting API 30+
 	textView= (android.widget.TextView) toast.getView().findViewById(android.R.id.message);
 	textView.setTypeface(typeface);
 	textView.setTextColor(textColor);
@@ -1281,6 +1282,7 @@ public void  customToast(String text, boolean longToast, android.graphics.Typefa
      gd.setCornerRadius(200);
 	  gd.setColor(backColor);
 	toast.getView().setBackground(gd);
+	}
 	toast.show();
 }
 public int[] getPaddings(android.view.View view) {

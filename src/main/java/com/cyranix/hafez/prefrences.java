@@ -624,9 +624,9 @@ mostCurrent._fssnapbarhandle.setWidth((int) (mostCurrent._fsc4.getLeft()+mostCur
 mostCurrent._fssnapbarhandle.setHeight((int) (mostCurrent._fsc0.getHeight()*2));
 // touch thresholds between neighbouring snap points
 _fssnappoints[(int) (0)] = (int) (_snapw+(mostCurrent._fsc1.getLeft()-mostCurrent._fsc0.getLeft()+mostCurrent._fsc0.getWidth())/(double)2);
-_fssnappoints[(int) (1)] = (int) (mostCurrent._fsc1.getLeft()+_snapw+(mostCurrent._fsc2.getLeft()-mostCurrent._fsc1.getLeft()+mostCurrent._fsc1.getWidth())/(double)2);
-_fssnappoints[(int) (2)] = (int) (mostCurrent._fsc2.getLeft()+_snapw+(mostCurrent._fsc3.getLeft()-mostCurrent._fsc2.getLeft()+mostCurrent._fsc2.getWidth())/(double)2);
-_fssnappoints[(int) (3)] = (int) (mostCurrent._fsc3.getLeft()+_snapw+(mostCurrent._fsc4.getLeft()-mostCurrent._fsc3.getLeft()+mostCurrent._fsc3.getWidth())/(double)2);
+_fssnappoints[(int) (1)] = (int) (mostCurrent._fsc1.getLeft()-_lft0+_snapw+(mostCurrent._fsc2.getLeft()-mostCurrent._fsc1.getLeft()+mostCurrent._fsc1.getWidth())/(double)2);
+_fssnappoints[(int) (2)] = (int) (mostCurrent._fsc2.getLeft()-_lft0+_snapw+(mostCurrent._fsc3.getLeft()-mostCurrent._fsc2.getLeft()+mostCurrent._fsc2.getWidth())/(double)2);
+_fssnappoints[(int) (3)] = (int) (mostCurrent._fsc3.getLeft()-_lft0+_snapw+(mostCurrent._fsc4.getLeft()-mostCurrent._fsc3.getLeft()+mostCurrent._fsc3.getWidth())/(double)2);
 _fssnappoints[(int) (4)] = (int) (mostCurrent._fsc4.getLeft()+_snapw);
 mostCurrent._fsindic.setLeft((int) (0));
 mostCurrent._fsindic.setWidth(mostCurrent._fontsizepanel.getWidth());
@@ -646,7 +646,7 @@ mostCurrent._backbtn.setLeft(mostCurrent._main._gap);
 mostCurrent._backbtn.setTop((int) ((mostCurrent._title.getHeight()-mostCurrent._backbtn.getHeight())/(double)2+mostCurrent._main._gap));
 mostCurrent._scact.setTop((int) (mostCurrent._title.getTop()+mostCurrent._title.getHeight()+mostCurrent._main._gap));
 mostCurrent._scact.setHeight((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._scact.getTop()));
-mostCurrent._scact.getPanel().LoadLayout("Prefrences",mostCurrent.activityBA);
+if (mostCurrent._scact.getPanel().getNumberOfViews()==0) { mostCurrent._scact.getPanel().LoadLayout("Prefrences",mostCurrent.activityBA); };
 mostCurrent._scact.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._title.setTop(mostCurrent._main._gap);
 mostCurrent._title.setLeft((int) (mostCurrent._backbtn.getLeft()+mostCurrent._backbtn.getWidth()));
@@ -661,6 +661,7 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _setprefs() throws Exception{
+_fslastsnapedpoint = (int) (-1);
 _fssnapbarhandle_touch((int) (1),(float) (_fssnappoints[mostCurrent._config._getfontsizelevel(mostCurrent.activityBA)]),(float) (0));
 _alset(mostCurrent._config._getalign(mostCurrent.activityBA));
 return "";

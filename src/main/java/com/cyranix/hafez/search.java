@@ -482,4 +482,9 @@ _fillresults(mostCurrent._searchedit.getText());
 mostCurrent._utils._hidekeyboard(mostCurrent.activityBA);
 return "";
 }
+public int[] getPaddings(android.view.View view) {
+    android.graphics.Rect rect = new android.graphics.Rect();
+    view.getBackground().getPadding(rect);
+    return new int[] {rect.left, rect.top, rect.right, rect.bottom};
+}
 }

@@ -365,9 +365,6 @@ mostCurrent._themelist.setHeight((int) (anywheresoftware.b4a.keywords.Common.Per
 mostCurrent._api._getstring(mostCurrent.activityBA,"http://service.example/api/hafez/getThemes","themesList",store.getObject());
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
 public static String  _activity_resume() throws Exception{
 _applytheme();
 return "";
@@ -401,7 +398,6 @@ _ids.setObject((java.util.List)(_m.Get((Object)("ids"))));
 _names = new anywheresoftware.b4a.objects.collections.List();
 _names.setObject((java.util.List)(_m.Get((Object)("names"))));
 _h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48));
-mostCurrent._themelist.getPanel().RemoveAllViews();
 for (int _i = 0;_i < _ids.getSize();_i++) {
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"themeItem");
@@ -453,5 +449,24 @@ _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._api._getstring(mostCurrent.activityBA,"http://service.example/api/hafez/getTheme?"+BA.ObjectToString(_b.getTag()),"themeDownload",store.getObject());
 return "";
+}
+// #If JAVA: utils._nativej runs these on the first activity that asks (slip 12)
+public void  customToast(String text, boolean longToast, android.graphics.Typeface typeface, int backColor, int textColor ){
+	android.widget.Toast toast = android.widget.Toast.makeText(this, text, longToast ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT);
+	if (toast.getView() != null) {
+	android.widget.TextView textView = (android.widget.TextView) toast.getView().findViewById(android.R.id.message);
+	textView.setTypeface(typeface);
+	textView.setTextColor(textColor);
+	android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
+	gd.setCornerRadius(200);
+	gd.setColor(backColor);
+	toast.getView().setBackground(gd);
+	}
+	toast.show();
+}
+public int[] getPaddings(android.view.View view) {
+	android.graphics.Rect rect = new android.graphics.Rect();
+	view.getBackground().getPadding(rect);
+	return new int[] {rect.left, rect.top, rect.right, rect.bottom};
 }
 }
