@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The program's start: the web-service stand-in, then the launcher activity; after 4 s prints the
- *  screen's text and writes target/screenshot.png, then answers an open dialog "later" as a user would. */
+/** The program's start: the web-service stand-in, then the launcher activity; a dialog that opens is
+ *  printed and answered "later" as a user would; after 5 s prints the screen's text and writes target/screenshot.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HafezStart {
@@ -30,24 +30,25 @@ public class HafezStart {
         webservice.WebService.start();
         main activity = Robolectric.buildActivity(main.class).setup().get();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            View root = activity.getWindow().getDecorView();
-            StringBuilder text = new StringBuilder();
-            collect(root, text);
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), text.append("---- dialog ----\n"));
-            System.out.println("---- screen text ----\n" + text + "---------------------");
-            Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bmp));
-            String out = System.getProperty("screenshot", "target/screenshot.png");
-            try (FileOutputStream f = new FileOutputStream(out)) {
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            System.out.println("screenshot: " + out);
-            if (dialog != null && dialog.isShowing()) dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            if (dialog == null || !dialog.isShowing()) return;
+            StringBuilder text = new StringBuilder();
+            collect(dialog.getWindow().getDecorView(), text);
+            System.out.println("---- dialog ----\n" + text + "---- answered: " + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         }, 4000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View root = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder();
+        collect(root, text);
+        System.out.println("---- screen text ----\n" + text + "---------------------");
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        String out = System.getProperty("screenshot", "target/screenshot.png");
+        try (FileOutputStream f = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        System.out.println("screenshot: " + out);
     }
 
     private static void collect(View v, StringBuilder out) {

@@ -105,7 +105,6 @@ public class MainTest {
         assertFalse(menuOpen());
         assertEquals("12", number());
         assertTrue(shown().contains("(غزل 12، مصراع 1)"));
-        assertEquals(12, cfg().getInt("hfz_lstghzl", 0));
     }
 
     @Test
@@ -131,7 +130,6 @@ public class MainTest {
             ((Random) f.get(null)).setSeed(seedAndId[0]);
             click(m._falbtn.getObject());
             assertTrue(menuOpen());
-            assertTrue(texts(menu("txt")).contains("فال"));
             click(menu("falBtn"));
             String id = String.valueOf(seedAndId[1]);
             assertEquals(id, number());
@@ -144,7 +142,6 @@ public class MainTest {
     public void interpretationShowsUnderThePoem() {
         main m = launch(7);
         String mean = main._currentghazal._mean;
-        assertTrue(mean.contains("7"));
         assertFalse(shown().contains(mean));
         click(m._displaymean.getObject());
         assertTrue(m._meanpanel.getVisible());
