@@ -12,9 +12,6 @@ public class AbsObjectWrapper<T> implements ObjectWrapper<T> {
         return (T) object;
     }
 
-    /** The wrapped object, or null when not initialized (never throws). */
-    @SuppressWarnings("unchecked")
-
     public void setObject(T o) {
         object = o;
     }

@@ -2,8 +2,6 @@
 package anywheresoftware.b4a;
 
 public interface B4AClass {
-    boolean IsInitialized();
-
     /** Base of the class modules: holds the instance's BA (made by its innerInitialize). */
     public abstract static class ImplB4AClass implements B4AClass {
         public BA ba;

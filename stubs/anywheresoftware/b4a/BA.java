@@ -262,10 +262,6 @@ public class BA {
         return String.valueOf(value);
     }
 
-    public static String NumberToString(long value) {
-        return String.valueOf(value);
-    }
-
     private static String numberToString(Number value) {
         if (value instanceof Double)
             return NumberToString(value.doubleValue());

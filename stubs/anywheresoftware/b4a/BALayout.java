@@ -97,9 +97,5 @@ public class BALayout extends ViewGroup {
             this.left = left;
             this.top = top;
         }
-
-        public LayoutParams() {
-            super(0, 0);
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.Toast;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -146,18 +145,6 @@ public class Common {
     /** A random integer from min (included) to max (excluded). */
     public static int Rnd(int min, int max) {
         return min + random.nextInt(max - min);
-    }
-
-    /** value with at least minimumIntegers integer digits and at most maximumFractions fraction digits. */
-    public static String NumberFormat(double value, int minimumIntegers, int maximumFractions) {
-        java.text.NumberFormat nf = java.text.NumberFormat.getInstance(BA.cul);
-        nf.setMinimumIntegerDigits(minimumIntegers);
-        nf.setMaximumFractionDigits(maximumFractions);
-        return nf.format(value);
-    }
-
-    public static void ToastMessageShow(CharSequence message, boolean longDuration) {
-        Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static List ArrayToList(Object[] array) {

@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -167,13 +166,6 @@ public class LayoutBuilder {
     }
 
     private static void applyProperties(JSONObject jv, View v, Context context) throws Exception {
-        if (v instanceof Button) { // B4A designer buttons: no padding and no minimum size
-            v.setPadding(0, 0, 0, 0);
-            ((Button) v).setMinWidth(0);
-            ((Button) v).setMinHeight(0);
-            v.setMinimumWidth(0);
-            v.setMinimumHeight(0);
-        }
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             if (jv.has("text"))

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 public class httpjob {
     public String _jobname = "";
     public boolean _success;
-    public String _errormessage = "";
     BA ba;
     byte[] data = new byte[0];
 

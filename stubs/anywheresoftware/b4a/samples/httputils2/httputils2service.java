@@ -28,12 +28,9 @@ public class httputils2service {
                     if (code >= 200 && code < 300) {
                         job.data = body;
                         job._success = true;
-                    } else {
-                        job._errormessage = body.length > 0 ? new String(body, "UTF-8") : c.getResponseMessage();
                     }
                     c.disconnect();
                 } catch (IOException e) {
-                    job._errormessage = e.toString();
                 }
                 job.ba.raiseEventFromDifferentThread(job, null, 0, "jobdone", false, new Object[] { job });
             }
