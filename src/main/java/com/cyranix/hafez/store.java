@@ -401,7 +401,7 @@ _h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48));
 for (int _i = 0;_i < _ids.getSize();_i++) {
 _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.Initialize(mostCurrent.activityBA,"themeItem");
-mostCurrent._themelist.getPanel().AddView((android.view.View)(_b.getObject()),(int) (0),(int) (_i*_h),mostCurrent._themelist.getWidth(),_h);
+mostCurrent._themelist.getPanel().AddView((android.view.View)(_b.getObject()),main._gap,(int) (_i*_h),(int) (mostCurrent._themelist.getWidth()-main._gap*2),_h);
 _b.setTypeface(mostCurrent._utils._gettypeface(mostCurrent.activityBA).getObject());
 _b.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._generatemenuitemstatedrawablelist(mostCurrent.activityBA).getObject()));
 _b.setTextColor(mostCurrent._utils._getmenutextcolor(mostCurrent.activityBA));
