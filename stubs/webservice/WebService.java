@@ -23,8 +23,9 @@ public class WebService {
                 String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
                 String query = uri.getRawQuery();
                 File file = new File(FILES, host + uri.getPath() + (query != null && !query.contains("=") ? "/" + query : ""));
-                byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
-                exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+                boolean found = file.isFile();
+                byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+                exchange.sendResponseHeaders(found ? 200 : 404, body.length == 0 ? -1 : body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
                 }

@@ -12,12 +12,8 @@ public interface B4AClass {
 
         /** The BA of the activity currently shown for the module that created this instance, else ba. */
         public BA getActivityBA() {
-            if (ba != null && ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
-                BA a = ba.sharedProcessBA.activityBA.get();
-                if (a != null)
-                    return a;
-            }
-            return ba;
+            BA a = ba == null ? null : ba.currentActivityBA();
+            return a != null ? a : ba;
         }
     }
 }

@@ -58,12 +58,10 @@ public class BA {
         this.vg = vg;
         this.processBA = processBA;
         this.className = className;
-        if (processBA != null) {
+        if (processBA != null)
             this.sharedProcessBA = processBA.sharedProcessBA;
-            this.htSubs = processBA.htSubs;
-        } else {
+        else
             this.sharedProcessBA = new SharedProcessBA();
-        }
         if (context != null) {
             Context app = context.getApplicationContext();
             if (app instanceof Application)
@@ -128,7 +126,7 @@ public class BA {
             return processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissingSub, params);
         if (event == null)
             return null;
-        if (!allowDuringPause && sharedProcessBA != null && sharedProcessBA.isActivityPaused) {
+        if (!allowDuringPause && sharedProcessBA.isActivityPaused) {
             Log.i("B4A", "ignoring event: " + event + " (" + className + " is paused)");
             return null;
         }
@@ -172,28 +170,27 @@ public class BA {
         });
     }
 
-    public Object raiseEventFromDifferentThread(final Object sender, Object container, int TaskId, final String event,
-            final boolean throwErrorIfMissingSub, final Object[] params) {
-        postWhenResumed(new Runnable() {
-            public void run() {
-                raiseEvent2(sender, false, event, throwErrorIfMissingSub, params);
-            }
-        });
+    public Object raiseEventFromDifferentThread(Object sender, Object container, int TaskId, String event,
+            boolean throwErrorIfMissingSub, Object[] params) {
+        raiseEventFromUI(sender, event, params);
         return null;
     }
 
     private void postWhenResumed(final Runnable r) {
-        final BA target = processBA != null ? processBA : this;
         handler.post(new Runnable() {
             public void run() {
-                SharedProcessBA s = target.sharedProcessBA;
-                if (s != null && s.isActivityPaused) {
-                    s.messagesDuringPaused.add(r);
+                if (sharedProcessBA.isActivityPaused) {
+                    sharedProcessBA.messagesDuringPaused.add(r);
                     return;
                 }
                 r.run();
             }
         });
+    }
+
+    /** The activity BA of this module's activity currently shown, else null. */
+    public BA currentActivityBA() {
+        return sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
     }
 
     /** No hooks here: nothing is handled by a hook. */
@@ -202,8 +199,6 @@ public class BA {
     }
 
     public void setActivityPaused(boolean value) {
-        if (sharedProcessBA == null)
-            return;
         sharedProcessBA.isActivityPaused = value;
         if (!value && !sharedProcessBA.messagesDuringPaused.isEmpty()) {
             ArrayList<Runnable> list = new ArrayList<Runnable>(sharedProcessBA.messagesDuringPaused);
@@ -218,8 +213,7 @@ public class BA {
     }
 
     public void setLastException(Exception e) {
-        if (sharedProcessBA != null)
-            sharedProcessBA.lastException = e;
+        sharedProcessBA.lastException = e;
         if (e != null)
             Log.w("B4A", "Exception caught in " + className, e);
     }

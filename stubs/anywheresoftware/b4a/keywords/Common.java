@@ -14,7 +14,6 @@ import android.view.View;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.util.Random;
 
 import anywheresoftware.b4a.BA;
@@ -86,12 +85,7 @@ public class Common {
     private static BA activityBA(BA ba) {
         if (ba.activity != null)
             return ba;
-        if (ba.sharedProcessBA != null) {
-            WeakReference<BA> r = ba.sharedProcessBA.activityBA;
-            if (r != null)
-                return r.get();
-        }
-        return null;
+        return ba.currentActivityBA();
     }
 
     // ------------------------------------------------------------------ misc keywords
@@ -107,8 +101,7 @@ public class Common {
 
     /** The exception last caught by a Try/Catch of ba's module. */
     public static Exception LastException(BA ba) {
-        BA b = ba.processBA != null ? ba.processBA : ba;
-        return b.sharedProcessBA == null ? null : b.sharedProcessBA.lastException;
+        return ba.sharedProcessBA.lastException;
     }
 
     public static boolean Not(boolean value) {
@@ -165,22 +158,29 @@ public class Common {
 
     /** Loads a bitmap from File.DirAssets or from a folder. */
     public static CanvasWrapper.BitmapWrapper LoadBitmap(String dir, String fileName) throws java.io.IOException {
-        InputStream in;
-        if (dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets()))
-            in = BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul));
-        else
-            in = new FileInputStream(new java.io.File(dir, fileName));
         Bitmap bmp;
-        try {
-            bmp = BitmapFactory.decodeStream(in);
-        } finally {
-            in.close();
-        }
+        if (dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets()))
+            bmp = decodeAsset(BA.applicationContext, fileName);
+        else
+            bmp = decode(new FileInputStream(new java.io.File(dir, fileName)));
         if (bmp == null)
             throw new java.io.IOException("Error loading bitmap: " + fileName);
         CanvasWrapper.BitmapWrapper bw = new CanvasWrapper.BitmapWrapper();
         bw.setObject(bmp);
         return bw;
+    }
+
+    /** Decodes the asset fileName (lower-cased) of context; null when it is not an image. */
+    static Bitmap decodeAsset(Context context, String fileName) throws java.io.IOException {
+        return decode(context.getAssets().open(fileName.toLowerCase(BA.cul)));
+    }
+
+    private static Bitmap decode(InputStream in) throws java.io.IOException {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 
     // ------------------------------------------------------------------ dialogs
@@ -222,8 +222,6 @@ public class Common {
         BA a = activityBA(ba);
         if (a != null && a.activity != null)
             return a.activity;
-        if (ba.context instanceof Activity)
-            return ba.context;
         throw new IllegalStateException("A message box needs a visible activity.");
     }
 
@@ -233,10 +231,9 @@ public class Common {
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
         BA.handler.postDelayed(new Runnable() {
             public void run() {
-                BA p = ba.processBA != null ? ba.processBA : ba;
-                if (p.sharedProcessBA != null && p.sharedProcessBA.isActivityPaused) {
+                if (ba.sharedProcessBA.isActivityPaused) {
                     // resumed when the activity resumes (BA.setActivityPaused(false))
-                    p.sharedProcessBA.messagesDuringPaused.add(this);
+                    ba.sharedProcessBA.messagesDuringPaused.add(this);
                     return;
                 }
                 try {

@@ -5,7 +5,6 @@ package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,8 +18,6 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,6 +37,7 @@ import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
 
 public class LayoutBuilder {
     private static double scaleRate = 0.3;
@@ -92,7 +90,7 @@ public class LayoutBuilder {
         String file = name.toLowerCase(BA.cul) + ".bal";
         JSONArray views;
         try {
-            views = new JSONObject(readAsset(context, file)).getJSONArray("views");
+            views = new JSONObject(File.ReadString(File.getDirAssets(), file)).getJSONArray("views");
         } catch (Exception e) {
             throw new RuntimeException("Cannot load layout " + file + ": " + e, e);
         }
@@ -106,7 +104,7 @@ public class LayoutBuilder {
                 String key = vname.toLowerCase(BA.cul);
                 String type = jv.getString("type");
                 String event = jv.optString("event", vname);
-                ViewWrapper<?> w = createWrapper(type, ba, event, context);
+                ViewWrapper<?> w = createWrapper(type, ba, event);
                 View v = w.getObject();
                 ViewGroup into = parent;
                 if (jv.has("parent") && !jv.isNull("parent")) {
@@ -145,7 +143,7 @@ public class LayoutBuilder {
         return (int) (d * density);
     }
 
-    private static ViewWrapper<?> createWrapper(String type, BA ba, String event, Context context) {
+    private static ViewWrapper<?> createWrapper(String type, BA ba, String event) {
         ViewWrapper<?> w;
         if (type.equals("Button"))
             w = new ButtonWrapper();
@@ -191,13 +189,7 @@ public class LayoutBuilder {
         if (jv.has("color"))
             v.setBackground(new ColorDrawable(color(jv.get("color"))));
         if (jv.has("image")) {
-            Bitmap bmp;
-            InputStream in = context.getAssets().open(jv.getString("image").toLowerCase(BA.cul));
-            try {
-                bmp = BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
+            Bitmap bmp = Common.decodeAsset(context, jv.getString("image"));
             if (v instanceof ImageView)
                 ((ImageView) v).setImageBitmap(bmp);
             else
@@ -316,19 +308,5 @@ public class LayoutBuilder {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return 0;
-    }
-
-    private static String readAsset(Context context, String file) throws Exception {
-        InputStream in = context.getAssets().open(file);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0)
-                out.write(buf, 0, n);
-            return new String(out.toByteArray(), "UTF-8");
-        } finally {
-            in.close();
-        }
     }
 }

@@ -23,10 +23,8 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
     @Override
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, keepOldObject);
-        if (ba == null || this.eventName.length() == 0)
-            return;
         final String ev = this.eventName;
-        if (ba.subExists(ev + "_enterpressed")) {
+        if (hasSub("_enterpressed")) {
             getObject().setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (event != null) {

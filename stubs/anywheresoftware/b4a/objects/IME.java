@@ -16,8 +16,8 @@ public class IME {
     /** Hides the keyboard of ba's current activity. */
     public void HideKeyboard(BA ba) {
         Activity a = ba.activity;
-        if (a == null && ba.sharedProcessBA != null && ba.sharedProcessBA.activityBA != null) {
-            BA ab = ba.sharedProcessBA.activityBA.get();
+        if (a == null) {
+            BA ab = ba.currentActivityBA();
             if (ab != null)
                 a = ab.activity;
         }

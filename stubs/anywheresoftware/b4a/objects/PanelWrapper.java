@@ -21,10 +21,8 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     @Override
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, keepOldObject);
-        if (ba == null || this.eventName.length() == 0)
-            return;
         final String ev = this.eventName;
-        if (ba.subExists(ev + "_touch")) {
+        if (hasSub("_touch")) {
             getObject().setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
                     Object r = ba.raiseEvent(v, ev + "_touch", event.getAction(), event.getX(), event.getY());

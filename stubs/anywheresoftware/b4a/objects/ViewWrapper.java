@@ -42,25 +42,27 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         this.ba = ba;
         this.eventName = eventName == null ? "" : eventName;
-        if (ba == null || this.eventName.length() == 0)
-            return;
         final String ev = this.eventName;
-        T v = getObject();
-        if (ba.subExists(ev + "_click")) {
-            v.setOnClickListener(new View.OnClickListener() {
+        if (hasSub("_click")) {
+            getObject().setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     ba.raiseEvent(view, ev + "_click");
                 }
             });
         }
-        if (ba.subExists(ev + "_longclick")) {
-            v.setOnLongClickListener(new View.OnLongClickListener() {
+        if (hasSub("_longclick")) {
+            getObject().setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
                     ba.raiseEvent(view, ev + "_longclick");
                     return true;
                 }
             });
         }
+    }
+
+    /** Whether ba's module has the sub <eventName><suffix>. */
+    protected boolean hasSub(String suffix) {
+        return ba != null && eventName.length() > 0 && ba.subExists(eventName + suffix);
     }
 
     // ------------------------------------------------------------------ geometry

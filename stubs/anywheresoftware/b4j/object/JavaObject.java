@@ -11,7 +11,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     // the module's current Activity, else ba's context
     public JavaObject InitializeContext(BA ba) {
-        BA a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+        BA a = ba.currentActivityBA();
         setObject(a != null ? a.activity : ba.context);
         return this;
     }

@@ -1,12 +1,12 @@
 // Stand-in for the B4A core library's File: DirAssets through the AssetManager, DirInternal(Cache) the app's files/cache folders.
 package anywheresoftware.b4a.objects.streams;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import anywheresoftware.b4a.BA;
@@ -60,16 +60,14 @@ public class File {
 
     public static void Copy(String dir1, String file1, String dir2, String file2) throws IOException {
         try (InputStream in = open(dir1, file1); OutputStream out = new FileOutputStream(new java.io.File(dir2, file2))) {
-            copy(in, out);
+            in.transferTo(out);
         }
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = open(dir, fileName)) {
-            copy(in, out);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return out.toString("UTF-8");
     }
 
     public static void WriteString(String dir, String fileName, String text) throws IOException {
@@ -82,11 +80,5 @@ public class File {
         if (dir.equals(ASSETS))
             return BA.applicationContext.getAssets().open(fileName);
         return new FileInputStream(new java.io.File(dir, fileName));
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0;)
-            out.write(buf, 0, n);
     }
 }

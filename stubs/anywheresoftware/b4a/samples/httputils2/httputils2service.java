@@ -1,7 +1,6 @@
 // Stand-in for B4A HttpUtils2's service: HttpURLConnection requests on a worker thread, JobDone back on the main thread.
 package anywheresoftware.b4a.samples.httputils2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -38,14 +37,10 @@ public class httputils2service {
     }
 
     private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (in == null)
-            return out.toByteArray();
+            return new byte[0];
         try (InputStream i = in) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = i.read(buf)) > 0;)
-                out.write(buf, 0, n);
+            return i.readAllBytes();
         }
-        return out.toByteArray();
     }
 }
