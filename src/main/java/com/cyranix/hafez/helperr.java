@@ -17,6 +17,13 @@ mostCurrent._utils._gotobrowser(_ba,_link);
  };
 return "";
 }
+public static anywheresoftware.b4a.objects.collections.Map  _readmessage(anywheresoftware.b4a.BA _ba,String _json) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+// a pushed message (pushejsonservice): one JSON object
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_json);
+return _parser.NextObject();
+}
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -75,16 +75,13 @@ return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 String _json = "";
-anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 String _screen = "";
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _json = _startingintent.getObject().getStringExtra("json");
 if (_json == null) { 
 return "";};
-_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_json);
-_m = _parser.NextObject();
+_m = mostCurrent._helperr._readmessage(processBA,_json);
 if (_m.Get((Object)("snotif"))!= null) { 
 mostCurrent._config._setsnotif(processBA,(int)(BA.ObjectToNumber(_m.Get((Object)("snotif")))));
 if (_m.Get((Object)("indicatorColor"))!= null) { 

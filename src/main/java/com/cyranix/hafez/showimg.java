@@ -354,12 +354,8 @@ public com.cyranix.hafez.smalldialog _smalldialog = null;
 public com.cyranix.hafez.textdialog _textdialog = null;
 public com.cyranix.hafez.videoshow _videoshow = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
-// the pushed message (pushejsonservice)
-_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(mostCurrent.getIntent().getStringExtra("json"));
-_m = _parser.NextObject();
+_m = mostCurrent._helperr._readmessage(mostCurrent.activityBA,mostCurrent.getIntent().getStringExtra("json"));
 // type popimg: the image pops up over the screen, with a close button
 if ((BA.ObjectToString(_m.GetDefault((Object)("type"),(Object)("")))).equals("popimg")) { 
 mostCurrent._activity.LoadLayout("popimg",mostCurrent.activityBA);

@@ -360,13 +360,9 @@ public com.cyranix.hafez.showimg _showimg = null;
 public com.cyranix.hafez.textdialog _textdialog = null;
 public com.cyranix.hafez.videoshow _videoshow = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 mostCurrent._activity.LoadLayout("smalldialog",mostCurrent.activityBA);
-// the pushed message (pushejsonservice)
-_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(mostCurrent.getIntent().getStringExtra("json"));
-_m = _parser.NextObject();
+_m = mostCurrent._helperr._readmessage(mostCurrent.activityBA,mostCurrent.getIntent().getStringExtra("json"));
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("title"),(Object)(""))));
 mostCurrent._lbltext.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("text"),(Object)(""))));
 mostCurrent._button1.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("button"),(Object)(""))));

@@ -357,14 +357,10 @@ public com.cyranix.hafez.showimg _showimg = null;
 public com.cyranix.hafez.smalldialog _smalldialog = null;
 public com.cyranix.hafez.textdialog _textdialog = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _top = 0;
 mostCurrent._activity.LoadLayout("videoshow",mostCurrent.activityBA);
-// the pushed message (pushejsonservice)
-_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(mostCurrent.getIntent().getStringExtra("json"));
-_m = _parser.NextObject();
+_m = mostCurrent._helperr._readmessage(mostCurrent.activityBA,mostCurrent.getIntent().getStringExtra("json"));
 mostCurrent._button1.setText(BA.ObjectToCharSequence(_m.GetDefault((Object)("button"),(Object)(""))));
 _link = BA.ObjectToString(_m.GetDefault((Object)("link"),(Object)("")));
 // the video plays in panel1, between the close button and button1
