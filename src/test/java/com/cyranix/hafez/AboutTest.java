@@ -1,5 +1,7 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.menu;
+import static com.cyranix.hafez.B4AReset.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +31,11 @@ public class AboutTest {
     private static Intent openFromMenu(String tag) {
         ((View) main.mostCurrent._morebtn.getObject()).performClick();
         idle();
-        View entry = ((View) main.mostCurrent._menuwrapper.getObject()).findViewWithTag(tag);
+        View entry = menu(tag);
         assertNotNull(tag, entry);
         entry.performClick();
         idle();
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(about.class.getName(), i.getComponent().getClassName());
-        return i;
+        return next(about.class);
     }
 
     private static String page(Intent i) {

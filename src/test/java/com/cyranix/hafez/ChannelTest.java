@@ -43,7 +43,6 @@ public class ChannelTest {
 
     @Before
     public void setUp() throws Exception {
-        B4AReset.reset();
         webservice.WebService.start();
         saved = Files.readAllBytes(ANSWER.toPath());
         app = RuntimeEnvironment.getApplication();
@@ -84,11 +83,7 @@ public class ChannelTest {
     }
 
     static void waitFor(BooleanSupplier c) throws Exception {
-        for (int i = 0; i < 60 && !c.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Thread.sleep(50);
-        }
-        assertTrue(c.getAsBoolean());
+        B4AReset.waitFor(c, 60, 50, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)));
     }
 
     int pixel() {

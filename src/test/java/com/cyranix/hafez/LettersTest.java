@@ -1,10 +1,10 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +31,11 @@ public class LettersTest {
     @Before
     public void setUp() throws Exception { B4AReset.reset(); }
 
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
     void open() {
         mainCtl = Robolectric.buildActivity(main.class).setup();
         idle();
-        ((View) main.mostCurrent._lettersbtn.getObject()).performClick();
-        idle();
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(letters.class.getName(), i.getComponent().getClassName());
+        click(main.mostCurrent._lettersbtn.getObject());
+        Intent i = next(letters.class);
         mainCtl.pause();
         ctl = Robolectric.buildActivity(letters.class, i).setup();
         idle();
@@ -80,8 +75,7 @@ public class LettersTest {
     }
 
     List<View> letterButtons() {
-        ((View) letters.mostCurrent._letterchooserbtn.getObject()).performClick();
-        idle();
+        click(letters.mostCurrent._letterchooserbtn.getObject());
         assertEquals(View.VISIBLE, ((View) letters.mostCurrent._letterpanel.getObject()).getVisibility());
         ViewGroup p = (ViewGroup) letters.mostCurrent._sclt.getPanel().getObject();
         List<View> b = new ArrayList<>();
@@ -103,13 +97,12 @@ public class LettersTest {
         assertEquals("یار دل یار (غزل 1، مصراع 1) / شب دل شب باغ شب (غزل 1، مصراع 2)", rows.get(1));
         int first = rows.indexOf("ب") + 1;
         assertTrue(rows.get(first).contains("(غزل 47، مصراع 1)"));
-        ((ViewGroup) shownRow(first)).getChildAt(0).performClick();
-        idle();
+        click(((ViewGroup) shownRow(first)).getChildAt(0));
         assertTrue(ctl.get().isFinishing());
         mainCtl.resume();
         idle();
         assertEquals("47", main.mostCurrent._number.getText());
-        assertTrue(text((View) main.mostCurrent._swp.getObject()).contains("(غزل 47، مصراع 1)"));
+        assertTrue(shown().contains("(غزل 47، مصراع 1)"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,19 +34,12 @@ public class MainTest {
         B4AReset.reset();
     }
 
-    static String texts(View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
-        return out.toString();
-    }
-
     @Test
     public void startShowsGhazalOne() {
         Robolectric.buildActivity(main.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("1", main.mostCurrent._number.getText());
-        assertTrue(texts((View) main.mostCurrent._swp.getObject()).contains("(غزل 1، مصراع 1)"));
+        assertTrue(shown().contains("(غزل 1، مصراع 1)"));
     }
 
     Application app = RuntimeEnvironment.getApplication();
@@ -61,12 +52,8 @@ public class MainTest {
         idle();
         return ctl.get();
     }
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-    static void click(Object v) { ((View) v).performClick(); idle(); }
-    static View menu(String tag) { return ((View) main.mostCurrent._menuwrapper.getObject()).findViewWithTag(tag); }
     static boolean menuOpen() { return main.mostCurrent._menuwrapper.getVisible(); }
     static String number() { return main.mostCurrent._number.getText(); }
-    static String shown() { return texts((View) main.mostCurrent._swp.getObject()); }
     Intent started() { return shadowOf(app).getNextStartedActivity(); }
     static void jump(String input) {
         click(main.mostCurrent._number.getObject());
@@ -178,11 +165,10 @@ public class MainTest {
         assertEquals("دیوان حافظ\nنگارش 1.0\n", texts(menu("iBtn")));
         assertEquals("ارسال نظر و پیشنهاد (مایکت)", ((TextView) menu("sCmt")).getText().toString());
         click(menu("iBtn"));
-        assertEquals(about.class.getName(), started().getComponent().getClassName());
+        next(about.class);
         click(m._morebtn.getObject());
         click(menu("sContact"));
-        Intent i = started();
-        assertEquals(about.class.getName(), i.getComponent().getClassName());
+        Intent i = next(about.class);
         assertEquals("contact", i.getStringExtra("htmlElementId"));
         click(m._morebtn.getObject());
         click(menu("sCmt"));
@@ -208,7 +194,7 @@ public class MainTest {
         assertEquals("https://t.me/SampleChannel", started().getDataString());
         click(m._morebtn.getObject());
         click(menu("sBtn"));
-        assertEquals(prefrences.class.getName(), started().getComponent().getClassName());
+        next(prefrences.class);
         assertTrue(m.isFinishing());
     }
 

@@ -1,10 +1,9 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,21 +26,11 @@ public class PrefsTest {
     @Before
     public void setUp() throws Exception { B4AReset.reset(); }
 
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    static Intent next(Class<?> c) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     void open() {
         if (mainCtl == null) mainCtl = Robolectric.buildActivity(main.class).setup();
         idle();
-        ((View) main.mostCurrent._morebtn.getObject()).performClick();
-        idle();
-        ((View) main.mostCurrent._menuwrapper.getObject()).findViewWithTag("sBtn").performClick();
-        idle();
+        click(main.mostCurrent._morebtn.getObject());
+        click(menu("sBtn"));
         Intent i = next(prefrences.class);
         assertTrue(mainCtl.get().isFinishing());
         mainCtl.pause().stop().destroy();
@@ -120,8 +109,7 @@ public class PrefsTest {
         open();
         assertAlign(0);
         for (int a : new int[]{3, 1, 2, 0}) {
-            alb(a).performClick();
-            idle();
+            click(alb(a));
             assertAlign(a);
         }
     }

@@ -55,10 +55,7 @@ public class PushScreensTest {
     /** Waits (bounded) for the downloads, then gives the shown image's colour. */
     static int color(ViewWrapper<?> v) throws Exception {
         ImageView iv = (ImageView) v.getObject();
-        for (int i = 0; i < 100 && iv.getDrawable() == null; i++) {
-            idle();
-            Thread.sleep(50);
-        }
+        B4AReset.waitFor(() -> iv.getDrawable() != null, 100, 50, PushScreensTest::idle);
         return ((BitmapDrawable) iv.getDrawable()).getBitmap().getPixel(1, 1);
     }
 

@@ -1,11 +1,11 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +33,12 @@ public class SearchTest {
         B4AReset.reset();
         mainCtl = Robolectric.buildActivity(main.class).setup();
         idle();
-        ((View) main.mostCurrent._searchbtn.getObject()).performClick();
-        idle();
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(search.class.getName(), i.getComponent().getClassName());
+        click(main.mostCurrent._searchbtn.getObject());
+        Intent i = next(search.class);
         mainCtl.pause();
         act = Robolectric.buildActivity(search.class, i).setup().get();
         idle();
     }
-
-    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     // types the words, presses enter, and returns each row's texts: number, first mesra, second mesra
     List<List<String>> find(String words) {
@@ -73,15 +68,7 @@ public class SearchTest {
 
     void openPreview(int row) {
         ViewGroup p = (ViewGroup) search.mostCurrent._resultsv.getPanel().getObject();
-        p.getChildAt(row).performClick();
-        idle();
-    }
-
-    static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        String s = "";
-        if (v instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) s += text(((ViewGroup) v).getChildAt(c));
-        return s;
+        click(p.getChildAt(row));
     }
 
     void back() {
@@ -109,14 +96,12 @@ public class SearchTest {
         find("گل جان راه");
         openPreview(1);
         assertEquals(View.VISIBLE, wrapper().getVisibility());
-        assertTrue(text(wrapper()).contains("(غزل 138، مصراع 8)"));
-        previewButton("\ue5cd").performClick();
-        idle();
+        assertTrue(texts(wrapper()).contains("(غزل 138، مصراع 8)"));
+        click(previewButton("\ue5cd"));
         assertNotEquals(View.VISIBLE, wrapper().getVisibility());
         assertFalse(act.isFinishing());
         openPreview(1);
-        previewButton("\ue5ca").performClick();
-        idle();
+        click(previewButton("\ue5ca"));
         assertTrue(act.isFinishing());
         mainCtl.resume();
         idle();

@@ -1,5 +1,6 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +55,7 @@ public class ShortcutTest {
             acshort a = Robolectric.buildActivity(acshort.class, in).setup().get();
             idle();
             assertTrue(a.isFinishing());
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(main.class.getName(), next.getComponent().getClassName());
+            next = next(main.class);
             ids.add(config._getlastghazal(null));
         }
         assertTrue(ids.size() > 1);

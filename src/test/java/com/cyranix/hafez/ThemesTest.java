@@ -1,10 +1,12 @@
 package com.cyranix.hafez;
 
+import static com.cyranix.hafez.B4AReset.menu;
+import static com.cyranix.hafez.B4AReset.next;
+import static com.cyranix.hafez.B4AReset.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -13,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +38,6 @@ public class ThemesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static void startMain() {
         Robolectric.buildActivity(main.class).setup();
         idle();
@@ -57,16 +50,7 @@ public class ThemesTest {
     static TextView chooserItem(String file) {
         v(main.mostCurrent._skinbtn).performClick();
         idle();
-        return find(v(main.mostCurrent._menuwrapper), file);
-    }
-
-    static TextView find(View v, String tag) {
-        if (tag.equals(v.getTag())) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), tag);
-            if (t != null) return t;
-        }
-        return null;
+        return (TextView) menu(file);
     }
 
     static int bg() {
@@ -90,7 +74,7 @@ public class ThemesTest {
     public void choosingAThemeAppliesItAndKeepsItAfterARestart() throws Exception {
         startMain();
         assertEquals("\u2714\ufe0f جادویی روشن", chooserItem("witchy-light.hafez").getText().toString());
-        TextView dark = find(v(main.mostCurrent._menuwrapper), "witchy-dark.hafez");
+        TextView dark = (TextView) menu("witchy-dark.hafez");
         assertEquals("جادویی تیره", dark.getText().toString());
         dark.performClick();
         idle();
@@ -142,16 +126,14 @@ public class ThemesTest {
         dataState(TelephonyManager.DATA_CONNECTED);
         startMain();
         v(main.mostCurrent._skinbtn).performLongClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(store.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(store.class, intent).setup();
+        Robolectric.buildActivity(store.class, next(store.class)).setup();
         idle();
         ViewGroup list = (ViewGroup) v(store.mostCurrent._themelist.getPanel());
-        await(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 2, 500, 20, B4AReset::idle);
         assertEquals("فیروزه‌ای", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("شب لاجوردی", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
-        await(() -> installed("lapis-night.hafez").exists());
+        waitFor(() -> installed("lapis-night.hafez").exists(), 500, 20, B4AReset::idle);
         assertEquals("تم 'lapis-night.hafez' نصب شد.", ShadowToast.getTextOfLatestToast());
         v(store.mostCurrent._backbtn).performClick();
         idle();

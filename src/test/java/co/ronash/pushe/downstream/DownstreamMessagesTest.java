@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DownstreamMessagesTest {
 
-    private static Payload payload(Object value) {
+    public static Payload payload(Object value) {
         Payload p = new Payload();
         p.put("", value);
         return p;

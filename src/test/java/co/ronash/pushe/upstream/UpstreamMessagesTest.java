@@ -1,5 +1,6 @@
 package co.ronash.pushe.upstream;
 
+import static co.ronash.pushe.downstream.DownstreamMessagesTest.payload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,12 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 // Every payload key is Constants.decode(""), that is "": a payload keeps only the last value put.
 @RunWith(RobolectricTestRunner.class)
 public class UpstreamMessagesTest {
-
-    static Payload payload(Object value) {
-        Payload p = new Payload();
-        p.put("", value);
-        return p;
-    }
 
     @Test
     public void factoriesBuildPayloadsAndParseThemBack() {
