@@ -90,7 +90,7 @@ if (_m.Get((Object)("indicatorInnerColor"))!= null) {
 mostCurrent._config._setindicatorinnercolor(processBA,(int)(BA.ObjectToNumber(_m.Get((Object)("indicatorInnerColor")))));};
 // CallSub2(Main, "notifIndicShow", ...): runs only while main is showing
 if (main.mostCurrent != null) { 
-main.processBA.raiseEvent(null,"notifindicshow",(Object)(new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.True),(Object)(mostCurrent._config._getindicatorcolor(processBA)),(Object)(mostCurrent._config._getindicatorinnercolor(processBA))}));};
+main.processBA.raiseEvent(null,"notifindicshow",(Object)(new Object[]{(Object)(mostCurrent._config._getsnotif(processBA)>mostCurrent._config._getcnotif(processBA)),(Object)(mostCurrent._config._getindicatorcolor(processBA)),(Object)(mostCurrent._config._getindicatorinnercolor(processBA))}));};
  };
 _screen = BA.ObjectToString(_m.GetDefault((Object)("type"),(Object)("")));
 // a pop-up image is showimg with the layout popimg

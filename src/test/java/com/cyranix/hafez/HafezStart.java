@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,16 +30,28 @@ public class HafezStart {
     @Test
     public void start() throws Exception {
         webservice.WebService.start();
+        // a phone with mobile data: main asks the web service for its channel button and join code
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDataState(TelephonyManager.DATA_CONNECTED);
         main activity = Robolectric.buildActivity(main.class).setup().get();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            if (dialog == null || !dialog.isShowing()) return;
-            StringBuilder text = new StringBuilder();
-            collect(dialog.getWindow().getDecorView(), text);
-            System.out.println("---- dialog ----\n" + text + "---- answered: " + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        }, 4000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            public void run() {
+                AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+                if (dialog == null || !dialog.isShowing()) {
+                    handler.postDelayed(this, 100);
+                    return;
+                }
+                StringBuilder text = new StringBuilder();
+                collect(dialog.getWindow().getDecorView(), text);
+                System.out.println("---- dialog ----\n" + text + "---- answered: " + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+        });
+        // the stand-in answers on its own threads in real time: let the 5 s pass in real time too
+        for (int step = 0; step < 50; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collect(root, text);

@@ -95,7 +95,7 @@ public class PushTest {
     }
 
     @Test
-    public void counterAndColoursAreStoredAndLightMainsIndicator() throws Exception {
+    public void counterAndColoursAreStoredAndLightMainsIndicatorOnlyWhenUnseen() throws Exception {
         main m = startMain();
         View notif = (View) m._nkhnotif.getObject();
         notif.setVisibility(View.GONE);
@@ -106,5 +106,10 @@ public class PushTest {
         assertEquals(View.VISIBLE, notif.getVisibility());
         assertEquals(-65536, ((ColorDrawable) notif.getBackground()).getColor());
         assertEquals(-16776961, ((ColorDrawable) ((View) m._nkhnotifcircle.getObject()).getBackground()).getColor());
+        config._setcnotif(null, 7); // the user has seen 7 (main's channel button stores it)
+        assertNull(deliver("{\"snotif\":7}"));
+        assertEquals(View.GONE, notif.getVisibility());
+        assertNull(deliver("{\"snotif\":8}"));
+        assertEquals(View.VISIBLE, notif.getVisibility());
     }
 }
