@@ -39,6 +39,12 @@ public class httpjob {
         return new String(data, encoding);
     }
 
+    // the library deletes the job's download file; here the download is held in memory
+    public String _release() {
+        data = new byte[0];
+        return "";
+    }
+
     public CanvasWrapper.BitmapWrapper _getbitmap() {
         CanvasWrapper.BitmapWrapper b = new CanvasWrapper.BitmapWrapper();
         b.setObject(BitmapFactory.decodeByteArray(data, 0, data.length));

@@ -69,6 +69,7 @@ _cr.setPosition(_i);
 _items[_i]._initialize(_ba.processBA == null ? _ba : _ba.processBA,_cr.GetInt("id"),_cr.GetString("text"),_cr.GetString("letter"),_cr.GetString("mean"));
  }
 };
+_cr.Close();
 return _items;
 }
 public static ghazal  _getghazal(BA _ba,int _id) throws Exception{

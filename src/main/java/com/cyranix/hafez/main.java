@@ -739,7 +739,7 @@ return "";
 }
 public static String  _invitetochannel_response(anywheresoftware.b4a.samples.httputils2.httpjob _j) throws Exception{
 if (_j._success) { 
-_invitetochannelalert("","SampleChannel");
+_invitetochannelalert(_j._getstring2("UTF-8"),"SampleChannel");
  }else {
 _invitetochannelalert("","SampleChannel");
  };
@@ -767,6 +767,7 @@ _notifbutton_imagedownload_response(_job);
  break; }
 }
 ;
+_job._release();
 return "";
 }
 public static String  _lettersbtn_click() throws Exception{

@@ -331,7 +331,7 @@ _width = Common.PerXToCurrent((float) (85),_ba);
 _height = Common.PerYToCurrent((float) (70),_ba);
 // leave room for the ok/cancel buttons at the bottom of the screen
 if (_height+Common.DipToCurrent((int) (32))+mostCurrent._main._gap*3>Common.PerYToCurrent((float) (100),_ba)) { 
-_height = (int) (Common.PerYToCurrent((float) (100),_ba)-Common.DipToCurrent((int) (32))-mostCurrent._main._gap*2);
+_height = (int) (Common.PerYToCurrent((float) (100),_ba)-Common.DipToCurrent((int) (32))-mostCurrent._main._gap*3);
  };
 _menu.Initialize(_ba,"");
 _wrapper.AddView((android.view.View)(_menu.getObject()),mostCurrent._main._gap,(int) (0),_width,_height);

@@ -378,6 +378,7 @@ public static String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _
 if (_job._success) { 
 mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
  };
+_job._release();
 return "";
 }
 public static String  _process_globals() throws Exception{

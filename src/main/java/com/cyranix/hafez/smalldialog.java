@@ -402,6 +402,7 @@ mostCurrent._imagebanner.setBitmap((android.graphics.Bitmap)(_job._getbitmap().g
 }
 ;
  };
+_job._release();
 return "";
 }
 public static String  _process_globals() throws Exception{

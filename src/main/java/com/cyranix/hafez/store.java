@@ -438,6 +438,7 @@ mostCurrent._utils._toast(mostCurrent.activityBA,"تم '"+_r[(int) (0)]+"' نص�
 }
 ;
  };
+_job._release();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -282,7 +282,7 @@ public static int  _getfontheightforlabel(BA ba,anywheresoftware.b4a.objects.Lab
 return _mstringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()));
 }
 public static int  _getfontheightforlabelex(BA ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,String _text) throws Exception{
-return _mstringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_lbl.getText()));
+return _mstringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_text));
 }
 public static anywheresoftware.b4a.objects.ConcreteViewWrapper  _getlastviewonpanel(BA ba,anywheresoftware.b4a.objects.PanelWrapper _p) throws Exception{
 return _p.GetView((int) (_p.getNumberOfViews()-1));
@@ -638,9 +638,9 @@ return _res;
 }
 public static String  _setletterbuttontextcolor(BA ba,anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _btn) throws Exception{
 if (_btn.getChecked()) { 
-_btn.setTextColor(_getletterselectorcoloron(ba));
+_btn.setTextColor(_getletterselectortextcoloron(ba));
  }else {
-_btn.setTextColor(_getletterselectorcolor(ba));
+_btn.setTextColor(_getletterselectortextcolor(ba));
  };
 return "";
 }

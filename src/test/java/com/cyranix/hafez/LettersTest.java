@@ -12,6 +12,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,7 +109,7 @@ public class LettersTest {
     }
 
     @Test
-    public void letterPanelFiltersTheListAndBackClosesItFirst() {
+    public void letterPanelFiltersTheListAndBackClosesItFirst() throws Exception {
         open();
         List<String> all = new ArrayList<>(LETTERS);
         all.add("همه");
@@ -121,6 +124,16 @@ public class LettersTest {
         assertEquals(List.of("ب"), headers(rows));
         assertTrue(rows.get(1).contains("(غزل 47، مصراع 1)") && rows.get(7).contains("(غزل 53، مصراع 1)"));
         assertNotEquals(View.VISIBLE, ((View) letters.mostCurrent._letterpanel.getObject()).getVisibility());
+        // a letter toggle is painted in the letter buttons' text colours, chosen or not
+        BA ba = letters.mostCurrent.activityBA;
+        ToggleButtonWrapper toggle = new ToggleButtonWrapper();
+        toggle.Initialize(ba, "");
+        for (boolean checked : new boolean[] {true, false}) {
+            ((ToggleButton) toggle.getObject()).setChecked(checked);
+            utils._setletterbuttontextcolor(ba, toggle);
+            assertEquals(checked ? utils._getletterselectortextcoloron(ba) : utils._getletterselectortextcolor(ba),
+                    toggle.getTextColor());
+        }
         choose("همه");
         assertEquals(495 + 23, lv().getCount());
         letterButtons();

@@ -126,7 +126,7 @@ public class MainTest {
     }
 
     @Test
-    public void interpretationShowsUnderThePoem() {
+    public void interpretationShowsUnderThePoem() throws Exception {
         main m = launch(7);
         String mean = main._currentghazal._mean;
         assertFalse(shown().contains(mean));
@@ -134,6 +134,9 @@ public class MainTest {
         assertTrue(m._meanpanel.getVisible());
         assertEquals(mean, m._mean.getText());
         assertTrue(shown().endsWith(mean + "\n"));
+        // the measure helper measures the text it is given, not the label's own
+        assertTrue(utils._getfontheightforlabelex(m.activityBA, m._mean, mean + "\n" + mean)
+                > utils._getfontheightforlabelex(m.activityBA, m._mean, mean));
     }
 
     @Test

@@ -6,4 +6,8 @@ public class ConnectionInfoProvider {
 
     public ConnectionInfoProvider(Context context) {
     }
+
+    public ConnectionInfo getConnectionInfo() {
+        return new ConnectionInfo();
+    }
 }

@@ -19,10 +19,6 @@ public class PhoneInfoProvider {
         return new PhoneInfo();
     }
 
-    public ConnectionInfo getConnectionInfo() {
-        return new ConnectionInfo();
-    }
-
     public String getDeviceBrand() {
         return Build.BRAND;
     }

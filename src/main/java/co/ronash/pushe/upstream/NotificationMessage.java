@@ -14,7 +14,7 @@ public class NotificationMessage extends UpstreamMessage {
 
     @Override
     public Payload toPayload() {
-        final Payload payload = new Payload();
+        final Payload payload = super.toPayload();
         payload.put(Constants.decode(""), this.title);
         payload.put(Constants.decode(""), this.body);
         if (priority != null) {

@@ -23,7 +23,7 @@ public class RefactoredUpstreamMessage extends UpstreamMessage {
         @Override
         public UpstreamMessage parse(Payload payload) {
             RefactoredUpstreamMessage message = new RefactoredUpstreamMessage();
-            initMessage(message);
+            initMessage(message, payload);
 
             return message;
         }

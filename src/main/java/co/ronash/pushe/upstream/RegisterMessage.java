@@ -59,10 +59,11 @@ public class RegisterMessage extends UpstreamMessage {
         public RegisterMessage fromContext(Context context, AppInfoProvider appInfo, PhoneInfoProvider phoneInfo,
                                            ConnectionInfoProvider connectionInfo) {
             RegisterMessage message = new RegisterMessage();
+            initMessage(message);
             message.appId = appInfo.getAppId();
             message.deviceId = phoneInfo.getDeviceId();
             message.phoneInfo = phoneInfo.getPhoneInfo();
-            message.connectionInfo = phoneInfo.getConnectionInfo();
+            message.connectionInfo = connectionInfo.getConnectionInfo();
             message.deviceBrand = phoneInfo.getDeviceBrand();
             message.deviceModel = phoneInfo.getDeviceModel();
             message.clientId = ClientConfig.getInstance(context).getClientId();

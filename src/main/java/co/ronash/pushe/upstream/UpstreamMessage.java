@@ -62,6 +62,8 @@ public abstract class UpstreamMessage extends Message {
                     return SYNC_APPS;
                 case 16:
                     return WIFI_LIST;
+                case 500:
+                    return REFACTORED_UPSTREAM;
             }
             return null;
         }

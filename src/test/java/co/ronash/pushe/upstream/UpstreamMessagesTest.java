@@ -33,7 +33,10 @@ public class UpstreamMessagesTest {
         assertEquals(now, Long.parseLong(notification.getStringValue("")), 5000);
         assertEquals("n1", new NotificationMessage.Factory().parse(payload("n1")).getId());
         assertEquals(15, new RefactoredUpstreamMessage.Factory().fromMessage(new Payload()).getStringValue("").length());
-        assertEquals(payload(""), new RegisterMessage.Factory().fromContext(RuntimeEnvironment.getApplication()).toPayload());
+        assertEquals("u1", new RefactoredUpstreamMessage.Factory().parse(payload("u1")).getId());
+        RegisterMessage register = new RegisterMessage.Factory().fromContext(RuntimeEnvironment.getApplication());
+        assertEquals(payload(""), register.toPayload());
+        assertEquals(15, register.getId().length());
         assertEquals("r1", new RegisterMessage.Factory().parse(payload("r1")).getId());
         assertEquals(payload("true"), new OpenAppMessage.Factory().parse(payload("true")).toPayload());
 
@@ -55,9 +58,7 @@ public class UpstreamMessagesTest {
     @Test
     public void fromValueMapsWireValues() {
         for (UpstreamType type : UpstreamType.values()) {
-            if (type != UpstreamType.REFACTORED_UPSTREAM) {
-                assertSame(type, UpstreamType.fromValue(type.getValue()));
-            }
+            assertSame(type, UpstreamType.fromValue(type.getValue()));
         }
         assertNull(UpstreamType.fromValue(99));
     }

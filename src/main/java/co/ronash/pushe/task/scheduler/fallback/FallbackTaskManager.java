@@ -213,6 +213,9 @@ public class FallbackTaskManager {
     }
 
     private void cancelAlarm() {
+        if (alarmIntent == null) // after a restart: the alarm an earlier process set, if any
+            alarmIntent = PendingIntent.getBroadcast(context, 51729, new Intent(context, FallbackGcmNetworkManagerReceiver.class)
+                    .setAction("co.ronash.pushe.CHECK_TASKS"), PendingIntent.FLAG_NO_CREATE);
         if (alarmIntent != null) {
             if (alarmManager == null)
                 alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
