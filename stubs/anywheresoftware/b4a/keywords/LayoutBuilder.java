@@ -1,5 +1,5 @@
 // Stand-in for the B4A runtime (anywheresoftware.b4a.keywords.LayoutBuilder): loads the layout files
-// (assets/<name>.bal, plain JSON in this stand-in, see DESIGN.md "Layout files"), binds the views to the
+// (assets/<name>.bal, in this stand-in plain JSON: an ordered array "views" of named views), binds them to the
 // module's fields, wires their events and runs the designer script designerscripts.LS_<name>.
 package anywheresoftware.b4a.keywords;
 

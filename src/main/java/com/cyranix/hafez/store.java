@@ -451,7 +451,7 @@ _b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender
 mostCurrent._api._getstring(mostCurrent.activityBA,"http://service.example/api/hafez/getTheme?"+BA.ObjectToString(_b.getTag()),"themeDownload",store.getObject());
 return "";
 }
-// #If JAVA: utils._nativej runs these on the first activity that asks (slip 12)
+// #If JAVA: utils._nativej runs these on the first activity that asks
 public void  customToast(String text, boolean longToast, android.graphics.Typeface typeface, int backColor, int textColor ){
 	android.widget.Toast toast = android.widget.Toast.makeText(this, text, longToast ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT);
 	if (toast.getView() != null) {
