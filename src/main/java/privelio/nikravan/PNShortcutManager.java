@@ -114,7 +114,7 @@ public class PNShortcutManager {
 	}
 
 	public void AddShortcutWithActivity_OldVersion(String activityClass, String label, Bitmap iconBitmap) {
-		if (!supported2()) {
+		if (!oldVersionSupported()) {
 			return;
 		}
 		if (ba.context.getPackageName() + "." + activityClass == null) {
@@ -142,22 +142,22 @@ public class PNShortcutManager {
 	}
 
 	public void AddShortcutWithIntent_OldVersion(Intent intent, String label, Bitmap iconBitmap) {
-		if (!supported2()) {
+		if (!oldVersionSupported()) {
 			return;
 		}
-		Intent hunchIntent = new Intent();
-		hunchIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
-		hunchIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
-		hunchIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
-		hunchIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-		BA.applicationContext.sendBroadcast(hunchIntent);
+		Intent installIntent = new Intent();
+		installIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
+		installIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
+		installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
+		installIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+		BA.applicationContext.sendBroadcast(installIntent);
 	}
 
 	private boolean supported() {
 		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
 	}
 
-	private boolean supported2() {
+	private boolean oldVersionSupported() {
 		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1;
 	}
 }

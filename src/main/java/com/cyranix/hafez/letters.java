@@ -448,8 +448,8 @@ com.cyranix.hafez.ghazal _g = null;
 String _s = "";
 long _i = 0L;
 int _gi = 0;
-String _str = "";
-String _str_ = "";
+String _header = "";
+String _lastletter = "";
 if (_currentletter.equals("")) { 
 mostCurrent._activity.Finish();
  };
@@ -467,7 +467,7 @@ _lettermap.Initialize();
 _lettermap.Clear();
 _i = _letteridoffset;
 _gi = (int) (0);
-_str = "";
+_header = "";
 {
 final anywheresoftware.b4a.BA.IterableList group14 = _ghazallist;
 final int groupLen14 = group14.getSize()
@@ -476,13 +476,13 @@ final int groupLen14 = group14.getSize()
 for (; index14 < groupLen14;index14++){
 _g = (com.cyranix.hafez.ghazal)(group14.Get(index14));
 // a header row is added each time the first letter changes
-if (!_g._letter.equals(_str_)) { 
-_str = _g._letter;
-_str_ = _str;
-if (_str.equals("ا")) { 
-_str = "الف";
+if (!_g._letter.equals(_lastletter)) { 
+_header = _g._letter;
+_lastletter = _header;
+if (_header.equals("ا")) { 
+_header = "الف";
  };
-_lettermap.Put((Object)(_i),(Object)(_str));
+_lettermap.Put((Object)(_i),(Object)(_header));
 mostCurrent._ulv.AddItem("Letter",_i);
 _i = (long) (_i+1);
  };
@@ -580,10 +580,10 @@ _ghazallist = new anywheresoftware.b4a.objects.collections.List();
 _lettermap = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
-public static String  _restoreulv(String _taskno,boolean _withscrollingpositionretaining) throws Exception{
+public static String  _restoreulv(String _statename,boolean _withscrollingpositionretaining) throws Exception{
 if (_ghazallist.IsInitialized() && _ghazallist.getSize()!=0) { 
 try {
-mostCurrent._ulv.LoadState(_taskno,_withscrollingpositionretaining);
+mostCurrent._ulv.LoadState(_statename,_withscrollingpositionretaining);
  } 
        catch (Exception e6) {
 			processBA.setLastException(e6);
@@ -616,7 +616,7 @@ int _lastrowstart = 0;
 int _itmcount = 0;
 String[] _letter = null;
 String _tmpstr = "";
-anywheresoftware.b4a.objects.ConcreteViewWrapper _vtop = null;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _lastview = null;
 _inletterlist = true;
 mostCurrent._ltg.setTop(main._gap);
 mostCurrent._ltg.setLeft(main._gap);
@@ -709,13 +709,13 @@ _left = (int) (_rowwidth-_sidegap-_remainder/(double)2);
 _top = (int) (_top+_height+_padding);
  };
  }
-_vtop = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_vtop = mostCurrent._utils._getlastviewonpanel(mostCurrent.activityBA,_lp);
-_lp.setHeight((int) (_vtop.getTop()+_vtop.getHeight()+_padding));
+_lastview = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_lastview = mostCurrent._utils._getlastviewonpanel(mostCurrent.activityBA,_lp);
+_lp.setHeight((int) (_lastview.getTop()+_lastview.getHeight()+_padding));
 mostCurrent._utils._fade(mostCurrent.activityBA,"",(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._letterpanel.getObject()))),(int) (100),true);
 return "";
 }
-public static String  _ulv_ghazal_contentfiller(long _index,String _item,anywheresoftware.b4a.objects.PanelWrapper _templateview,int _position) throws Exception{
+public static String  _ulv_ghazal_contentfiller(long _index,String _layoutname,anywheresoftware.b4a.objects.PanelWrapper _templateview,int _position) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _beytwrapper = null;
 anywheresoftware.b4a.objects.LabelWrapper _beytwrapper2 = null;
@@ -762,7 +762,7 @@ _beytwrapper2.setEllipsize("END");
 _p.AddView((android.view.View)(_beytwrapper2.getObject()),(int) (main._gap/(double)2),(int) (_p.getHeight()/(double)2),(int) (_p.getWidth()-main._gap),(int) (_p.getHeight()/(double)2));
 return "";
 }
-public static String  _ulv_letter_contentfiller(long _index,String _item,anywheresoftware.b4a.objects.PanelWrapper _templateview,int _position) throws Exception{
+public static String  _ulv_letter_contentfiller(long _index,String _layoutname,anywheresoftware.b4a.objects.PanelWrapper _templateview,int _position) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.setObject((android.widget.TextView)(_templateview.GetView((int) (0)).getObject()));

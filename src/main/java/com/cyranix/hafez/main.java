@@ -1090,10 +1090,10 @@ _data._indicatorcolorinner = mostCurrent._config._getindicatorinnercolor(mostCur
 _notifbuttonstate(_data);
 return "";
 }
-public static String  _notificationanimate(boolean _show,int _iconcolor,int _circlecolor) throws Exception{
-if (_iconcolor!=anywheresoftware.b4a.keywords.Common.Colors.Transparent) { 
-mostCurrent._nkhnotif.setColor(_iconcolor);
-mostCurrent._nkhnotifcircle.setColor(_circlecolor);
+public static String  _notificationanimate(boolean _show,int _indicatorcolor,int _indicatorinnercolor) throws Exception{
+if (_indicatorcolor!=anywheresoftware.b4a.keywords.Common.Colors.Transparent) { 
+mostCurrent._nkhnotif.setColor(_indicatorcolor);
+mostCurrent._nkhnotifcircle.setColor(_indicatorinnercolor);
  };
 if (mostCurrent._nkhbtn.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 if (_show) { 
@@ -1134,7 +1134,7 @@ int _current = 0;
 String[] _ghazaltext = null;
 int _align = 0;
 int _top = 0;
-boolean _fader = false;
+boolean _lastbeyt = false;
 int _counter = 0;
 int _width = 0;
 int _i = 0;
@@ -1149,7 +1149,7 @@ mostCurrent._number.setText(BA.ObjectToCharSequence(_currentghazal._id));
 _ghazaltext = _currentghazal._gettext();
 _align = mostCurrent._config._getalign(mostCurrent.activityBA);
 _top = (int) (_gap/(double)2);
-_fader = anywheresoftware.b4a.keywords.Common.False;
+_lastbeyt = anywheresoftware.b4a.keywords.Common.False;
 _counter = (int) (1);
 mostCurrent._swp.getPanel().setWidth(mostCurrent._swp.getWidth());
 _width = mostCurrent._swp.getPanel().getWidth();
@@ -1162,10 +1162,10 @@ _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"");
 mostCurrent._swp.getPanel().AddView((android.view.View)(_l.getObject()),(int) (0),_top,_width,anywheresoftware.b4a.keywords.Common.DipToCurrent(24));
 if (_i>_ghazaltext.length-3) { 
-_fader = anywheresoftware.b4a.keywords.Common.True;};
+_lastbeyt = anywheresoftware.b4a.keywords.Common.True;};
 if (_i%2==0) { 
 _counter = (int) (_counter+1);};
-_stylizemesra(_l,_ghazaltext[_i],_align,_i%2==0,_counter%2==0,_fader);
+_stylizemesra(_l,_ghazaltext[_i],_align,_i%2==0,_counter%2==0,_lastbeyt);
 _l.setHeight((int) (mostCurrent._utils._getfontheightforlabel(mostCurrent.activityBA,_l)));
 _top = (int) (_top+_l.getHeight());
 if ((_i+1)%2==0) { 
@@ -1260,14 +1260,14 @@ public static String  _skinbtn_longclick() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._store.getObject()));
 return "";
 }
-public static String  _stylizemesra(anywheresoftware.b4a.objects.LabelWrapper _mesra,String _text,int _align,boolean _odd,boolean _counter,boolean _fader) throws Exception{
+public static String  _stylizemesra(anywheresoftware.b4a.objects.LabelWrapper _mesra,String _text,int _align,boolean _oddmesra,boolean _oddbeyt,boolean _lastbeyt) throws Exception{
 _mesra.setText(BA.ObjectToCharSequence(_text));
 _mesra.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
 _mesra.setPadding(new int[]{(int) (_gap/(double)2),(int) (0),(int) (_gap/(double)2),(int) (0)});
-_mesra.setTextColor(mostCurrent._utils._getbeytcolor(mostCurrent.activityBA,_counter));
+_mesra.setTextColor(mostCurrent._utils._getbeytcolor(mostCurrent.activityBA,_oddbeyt));
 _mesra.setTypeface((android.graphics.Typeface)(mostCurrent._utils._gettypeface(mostCurrent.activityBA).getObject()));
 _mesra.setTextSize((float) (mostCurrent._config._getfontsize(mostCurrent.activityBA)));
-_mesra.setGravity(mostCurrent._utils._getmesragravity(mostCurrent.activityBA,_align,_odd,_fader));
+_mesra.setGravity(mostCurrent._utils._getmesragravity(mostCurrent.activityBA,_align,_oddmesra,_lastbeyt));
 return "";
 }
 public void  customToast(String text, boolean longToast, android.graphics.Typeface typeface, int backColor, int textColor ){

@@ -65,7 +65,7 @@ _wrapper.RemoveAllViews();
 _width = Common.PerXToCurrent((float) (70),_ba);
 _menu.Initialize(_ba,"");
 _wrapper.AddView((android.view.View)(_menu.getObject()),mostCurrent._main._gap,(int) (0),_width,Common.DipToCurrent((int) (200)));
-_utils_setninepatch(_ba,_menu);
+_setmenuninepatch(_ba,_menu);
 _paddings = mostCurrent._utils._get9patchpaddings(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject())));
 _scroll.Initialize(_ba,Common.DipToCurrent((int) (200)));
 _menu.AddView((android.view.View)(_scroll.getObject()),_paddings[(int) (0)],_paddings[(int) (1)],(int) (_menu.getWidth()-_paddings[(int) (0)]-_paddings[(int) (2)]),(int) (_menu.getHeight()-_paddings[(int) (3)]-_paddings[(int) (0)]));
@@ -120,16 +120,15 @@ _menu.setTop((int) ((Common.PerYToCurrent((float) (100),_ba)-_scroll.getHeight()
 _show(_ba,_wrapper);
 return "";
 }
-private static void _utils_setninepatch(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _menu) throws Exception{
-anywheresoftware.b4a.objects.ConcreteViewWrapper _view = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject()));
-mostCurrent._utils._setninepatchdrawable(_ba,_view,mostCurrent._utils._getmenuresourcename(_ba));
+private static void _setmenuninepatch(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _menu) throws Exception{
+mostCurrent._utils._setninepatchdrawable(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject())),mostCurrent._utils._getmenuresourcename(_ba));
 }
 public static int[]  _initcommon(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _wrapper,int _width,anywheresoftware.b4a.objects.PanelWrapper _menu,anywheresoftware.b4a.objects.ScrollViewWrapper _scroll,String _layoutname,int _left,int _top) throws Exception{
 int[] _paddings = null;
 _menu.Initialize(_ba,"");
 // the menu's right edge is placed at _left
 _wrapper.AddView((android.view.View)(_menu.getObject()),(int) (_left-_width),_top,_width,Common.DipToCurrent((int) (200)));
-_utils_setninepatch(_ba,_menu);
+_setmenuninepatch(_ba,_menu);
 _paddings = mostCurrent._utils._get9patchpaddings(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject())));
 _scroll.Initialize(_ba,Common.DipToCurrent((int) (200)));
 _menu.AddView((android.view.View)(_scroll.getObject()),_paddings[(int) (0)],_paddings[(int) (1)],(int) (_menu.getWidth()-_paddings[(int) (0)]-_paddings[(int) (2)]),(int) (_menu.getHeight()-_paddings[(int) (3)]-_paddings[(int) (0)]));
@@ -163,7 +162,7 @@ int _width = 0;
 int[] _paddings = null;
 anywheresoftware.b4a.objects.LabelWrapper _jfm = null;
 anywheresoftware.b4a.objects.LabelWrapper _txt = null;
-anywheresoftware.b4a.objects.EditTextWrapper _searchedit = null;
+anywheresoftware.b4a.objects.EditTextWrapper _nmbredit = null;
 int _i = 0;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _child = null;
 String _tag = "";
@@ -187,7 +186,7 @@ _wrapper.RemoveAllViews();
 _width = Common.PerXToCurrent((float) (70),_ba);
 _menu.Initialize(_ba,"");
 _wrapper.AddView((android.view.View)(_menu.getObject()),mostCurrent._main._gap,(int) (0),_width,Common.DipToCurrent((int) (200)));
-_utils_setninepatch(_ba,_menu);
+_setmenuninepatch(_ba,_menu);
 _paddings = mostCurrent._utils._get9patchpaddings(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject())));
 _scroll.Initialize(_ba,Common.DipToCurrent((int) (200)));
 _menu.AddView((android.view.View)(_scroll.getObject()),_paddings[(int) (0)],_paddings[(int) (1)],(int) (_menu.getWidth()-_paddings[(int) (0)]-_paddings[(int) (2)]),(int) (_menu.getHeight()-_paddings[(int) (3)]-_paddings[(int) (0)]));
@@ -198,7 +197,7 @@ _scroll.setColor(mostCurrent._utils._getmenubgcolor(_ba));
 _scroll.getPanel().setHeight(Common.DipToCurrent((int) (500)));
 _jfm = new anywheresoftware.b4a.objects.LabelWrapper();
 _txt = new anywheresoftware.b4a.objects.LabelWrapper();
-_searchedit = new anywheresoftware.b4a.objects.EditTextWrapper();
+_nmbredit = new anywheresoftware.b4a.objects.EditTextWrapper();
 if (true) break;
 
 case 1:
@@ -256,18 +255,18 @@ _txt.setHeight((int) (mostCurrent._utils._getfontheightforlabel(_ba,_txt)*1.3));
 
 case 10:
 this.state = 11;
-_searchedit.setObject((android.widget.EditText)(_child.getObject()));
-_searchedit.setText(BA.ObjectToCharSequence(_nmbr));
-_searchedit.setTop((int) (_txt.getHeight()+mostCurrent._main._gap));
-_searchedit.setTypeface(mostCurrent._utils._gettypeface(_ba).getObject());
-mostCurrent._utils._setlineheight(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_searchedit.getObject())),(float) (1));
-_searchedit.setLeft(mostCurrent._main._gap);
-_searchedit.setWidth((int) (_scroll.getWidth()-_searchedit.getLeft()-mostCurrent._main._gap));
-_searchedit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._generatesearchinputbackground(_ba).getObject()));
-_searchedit.setTextColor(mostCurrent._theme._currentskin._getcolor("searchedit_textcolor"));
+_nmbredit.setObject((android.widget.EditText)(_child.getObject()));
+_nmbredit.setText(BA.ObjectToCharSequence(_nmbr));
+_nmbredit.setTop((int) (_txt.getHeight()+mostCurrent._main._gap));
+_nmbredit.setTypeface(mostCurrent._utils._gettypeface(_ba).getObject());
+mostCurrent._utils._setlineheight(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_nmbredit.getObject())),(float) (1));
+_nmbredit.setLeft(mostCurrent._main._gap);
+_nmbredit.setWidth((int) (_scroll.getWidth()-_nmbredit.getLeft()-mostCurrent._main._gap));
+_nmbredit.setBackground((android.graphics.drawable.Drawable)(mostCurrent._utils._generatesearchinputbackground(_ba).getObject()));
+_nmbredit.setTextColor(mostCurrent._theme._currentskin._getcolor("searchedit_textcolor"));
 // height is measured with a single digit in the jfM label's font
-_searchedit.setHeight((int) (mostCurrent._utils._getfontheight(_ba,_jfm,"9",(int) (_searchedit.getTextSize()),Common.False)*1.7));
-_searchedit.SelectAll();
+_nmbredit.setHeight((int) (mostCurrent._utils._getfontheight(_ba,_jfm,"9",(int) (_nmbredit.getTextSize()),Common.False)*1.7));
+_nmbredit.SelectAll();
  if (true) break;
 
 case 11:
@@ -278,13 +277,13 @@ this.state = 14;
 case 12:
 this.state = -1;
 ;
-_scroll.setHeight((int) (_searchedit.getTop()+_searchedit.getHeight()+mostCurrent._main._gap));
+_scroll.setHeight((int) (_nmbredit.getTop()+_nmbredit.getHeight()+mostCurrent._main._gap));
 _scroll.getPanel().setHeight(_scroll.getHeight());
 _menu.setHeight((int) (_scroll.getHeight()+_paddings[(int) (1)]+_paddings[(int) (3)]));
 _menu.setLeft((int) ((Common.PerXToCurrent((float) (100),_ba)-_scroll.getWidth())/(double)2));
 _menu.setTop((int) ((Common.PerYToCurrent((float) (100),_ba)-_scroll.getHeight())/(double)2));
 _show(_ba,_wrapper);
-_searchedit.RequestFocus();
+_nmbredit.RequestFocus();
 // give the view time to take focus before showing the keyboard
 Common.Sleep(_ba,this,(int) (100));
 this.state = 15;
@@ -294,7 +293,7 @@ this.state = -1;
 ;
 _inputmethod = new anywheresoftware.b4a.objects.IME();
 _inputmethod.Initialize("");
-_inputmethod.ShowKeyboard((android.view.View)(_searchedit.getObject()));
+_inputmethod.ShowKeyboard((android.view.View)(_nmbredit.getObject()));
 if (true) break;
 
 case 13:
@@ -335,7 +334,7 @@ _height = (int) (Common.PerYToCurrent((float) (100),_ba)-Common.DipToCurrent((in
  };
 _menu.Initialize(_ba,"");
 _wrapper.AddView((android.view.View)(_menu.getObject()),mostCurrent._main._gap,(int) (0),_width,_height);
-_utils_setninepatch(_ba,_menu);
+_setmenuninepatch(_ba,_menu);
 _paddings = mostCurrent._utils._get9patchpaddings(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject())));
 _scroll.Initialize(_ba,Common.DipToCurrent((int) (200)));
 _menu.AddView((android.view.View)(_scroll.getObject()),_paddings[(int) (0)],_paddings[(int) (1)],(int) (_menu.getWidth()-_paddings[(int) (0)]-_paddings[(int) (2)]),(int) (_menu.getHeight()-_paddings[(int) (3)]-_paddings[(int) (0)]));
@@ -703,7 +702,7 @@ _wrapper.RemoveAllViews();
 _width = Common.PerXToCurrent((float) (70),_ba);
 _menu.Initialize(_ba,"");
 _wrapper.AddView((android.view.View)(_menu.getObject()),mostCurrent._main._gap,(int) (0),_width,Common.DipToCurrent((int) (200)));
-_utils_setninepatch(_ba,_menu);
+_setmenuninepatch(_ba,_menu);
 _paddings = mostCurrent._utils._get9patchpaddings(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(),(android.view.View)(_menu.getObject())));
 _scroll.Initialize(_ba,Common.DipToCurrent((int) (200)));
 _menu.AddView((android.view.View)(_scroll.getObject()),_paddings[(int) (0)],_paddings[(int) (1)],(int) (_menu.getWidth()-_paddings[(int) (0)]-_paddings[(int) (2)]),(int) (_menu.getHeight()-_paddings[(int) (3)]-_paddings[(int) (0)]));

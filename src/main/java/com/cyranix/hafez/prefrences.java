@@ -441,12 +441,12 @@ mostCurrent._config._setalign(mostCurrent.activityBA,_al);
 return "";
 }
 public static String  _applytheme() throws Exception{
-com.cyranix.hafez.skin _bc = null;
-_bc = mostCurrent._theme._getcurrentskin(mostCurrent.activityBA, false);
+com.cyranix.hafez.skin _currentskin = null;
+_currentskin = mostCurrent._theme._getcurrentskin(mostCurrent.activityBA, false);
 mostCurrent._activity.setColor(mostCurrent._utils._getbgcolor(mostCurrent.activityBA));
 mostCurrent._title.setTextColor(mostCurrent._utils._gettitlecolor(mostCurrent.activityBA));
-mostCurrent._backbtn.setBackground(_bc._getcolorstatelist("backbtn_enabled","backbtn_pressed","backbtn_radius").getObject());
-mostCurrent._backbtn.setTextColor(_bc._getcolor("backbtn_textcolor"));
+mostCurrent._backbtn.setBackground(_currentskin._getcolorstatelist("backbtn_enabled","backbtn_pressed","backbtn_radius").getObject());
+mostCurrent._backbtn.setTextColor(_currentskin._getcolor("backbtn_textcolor"));
 return "";
 }
 public static String  _backbtn_click() throws Exception{

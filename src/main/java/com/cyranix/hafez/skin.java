@@ -69,7 +69,7 @@ _r = _getint(_radius);
 _cd.Initialize(_getcolor(_key),_r);
 return _cd;
 }
-public anywheresoftware.b4a.objects.drawable.StateListDrawable  _getcolorstatelist(String _enabled,String _disabled,String _radius) throws Exception{
+public anywheresoftware.b4a.objects.drawable.StateListDrawable  _getcolorstatelist(String _enabled,String _pressed,String _radius) throws Exception{
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sdl = null;
 int _r = 0;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd1 = null;
@@ -80,7 +80,7 @@ _r = _getint(_radius);
 _cd1 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd1.Initialize(_getcolor(_enabled),_r);
 _cd2 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd2.Initialize(_getcolor(_disabled),_r);
+_cd2.Initialize(_getcolor(_pressed),_r);
 // First drawable for enabled and not pressed, second for pressed
 _sdl.AddState2(new int[]{_sdl.State_Enabled,-_sdl.State_Pressed},(android.graphics.drawable.Drawable)(_cd1.getObject()));
 _sdl.AddState2(new int[]{_sdl.State_Pressed},(android.graphics.drawable.Drawable)(_cd2.getObject()));

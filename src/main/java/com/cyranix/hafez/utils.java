@@ -123,9 +123,9 @@ _anim.Stop((android.view.View)(_v.getObject()));
 _anim.Start((android.view.View)(_v.getObject()));
 return "";
 }
-public static int  _fixghazalid(BA ba,int _fal) throws Exception{
+public static int  _fixghazalid(BA ba,int _id) throws Exception{
 // clamps the id into the valid ghazal range 1..495
-return (int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.Min(_fal,495),1));
+return (int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.Min(_id,495),1));
 }
 public static ColorDrawable  _generatedimmedbackground(BA ba) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _st = null;
@@ -136,58 +136,58 @@ return _st;
 public static StateListDrawable  _generateghazalitemstatedrawablelist(BA ba,int _cornerradius) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bdp = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _slCountryListItem = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sdl = null;
 _bd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _bdp = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_slCountryListItem = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_sdl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _bd.Initialize(_getbgdarkcolor(ba),_cornerradius);
 _bdp.Initialize(_getbgcolor(ba),_cornerradius);
-_slCountryListItem.Initialize();
-_slCountryListItem.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bdp.getObject()));
-_slCountryListItem.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bd.getObject()));
-return _slCountryListItem;
+_sdl.Initialize();
+_sdl.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bdp.getObject()));
+_sdl.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bd.getObject()));
+return _sdl;
 }
 public static StateListDrawable  _generateletterbuttondrawable(BA ba,int _cornerradius) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bdon = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bdp = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _slCountryListItem = null;
-_slCountryListItem = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sdl = null;
+_sdl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _bd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _bdon = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _bdp = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_slCountryListItem.Initialize();
+_sdl.Initialize();
 _bd.Initialize(_getletterselectorcolor(ba),_cornerradius);
 _bdon.Initialize(_getletterselectorcoloron(ba),_cornerradius);
 _bdp.Initialize(_getsecondarycolor(ba),_cornerradius);
-_slCountryListItem.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bdp.getObject()));
-_slCountryListItem.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bd.getObject()));
-_slCountryListItem.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bdon.getObject()));
-return _slCountryListItem;
+_sdl.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bdp.getObject()));
+_sdl.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bd.getObject()));
+_sdl.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bdon.getObject()));
+return _sdl;
 }
 public static StateListDrawable  _generatemenuitemstatedrawablelist(BA ba) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bdp = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _slCountryListItem = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sdl = null;
 _bdp = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_slCountryListItem = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_sdl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _bdp.Initialize(_getbgprimarycolor(ba),(int) (0));
-_slCountryListItem.Initialize();
-_slCountryListItem.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bdp.getObject()));
-return _slCountryListItem;
+_sdl.Initialize();
+_sdl.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bdp.getObject()));
+return _sdl;
 }
 public static StateListDrawable  _generatemenuwrapperbtnstatedrawablelist(BA ba) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bdp = null;
-anywheresoftware.b4a.objects.drawable.StateListDrawable _slCountryListItem = null;
+anywheresoftware.b4a.objects.drawable.StateListDrawable _sdl = null;
 _bd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _bdp = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_slCountryListItem = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
-_slCountryListItem.Initialize();
+_sdl = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
+_sdl.Initialize();
 _bd.Initialize(_getsecondarycolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)));
 _bdp.Initialize(_getprimarycolor(ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (64)));
-_slCountryListItem.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bd.getObject()));
-_slCountryListItem.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bdp.getObject()));
-return _slCountryListItem;
+_sdl.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_bd.getObject()));
+_sdl.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_bdp.getObject()));
+return _sdl;
 }
 public static ColorDrawable  _generatesearchinputbackground(BA ba) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
@@ -333,8 +333,8 @@ if (_menu_text_color== null) {
 _menu_text_color = theme._currentskin._getcolor("menu_text_color");};
 return (int) (BA.ObjectToNumber(_menu_text_color));
 }
-public static int  _getmesragravity(BA ba,int _type,boolean _isvertical,boolean _centered) throws Exception{
-return (int) (((_type==0)?((!_isvertical && !_centered)?Gravity.LEFT:(_centered?Gravity.CENTER_HORIZONTAL:Gravity.RIGHT)):(_type==1?Gravity.LEFT:(_type==2?Gravity.CENTER_HORIZONTAL:Gravity.RIGHT))));
+public static int  _getmesragravity(BA ba,int _type,boolean _oddmesra,boolean _centered) throws Exception{
+return (int) (((_type==0)?((!_oddmesra && !_centered)?Gravity.LEFT:(_centered?Gravity.CENTER_HORIZONTAL:Gravity.RIGHT)):(_type==1?Gravity.LEFT:(_type==2?Gravity.CENTER_HORIZONTAL:Gravity.RIGHT))));
 }
 public static int  _getmutedcolor(BA ba) throws Exception{
 if (_color_muted== null) { 

@@ -123,11 +123,11 @@ public class PrefsTest {
             back();
             ViewGroup p = (ViewGroup) main.mostCurrent._swp.getPanel().getObject();
             int mesras = 0;
-            float density = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().scaledDensity;
+            float scaledDensity = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().scaledDensity;
             for (int i = 0; i < p.getChildCount(); i++) {
                 if (!(p.getChildAt(i) instanceof TextView) || !((TextView) p.getChildAt(i)).getText().toString().contains("غزل")) continue;
                 TextView t = (TextView) p.getChildAt(i);
-                assertEquals(new float[]{10, 12, 14, 16, 18}[c[0]], t.getTextSize() / density, 0.01);
+                assertEquals(new float[]{10, 12, 14, 16, 18}[c[0]], t.getTextSize() / scaledDensity, 0.01);
                 assertEquals(c[1] == 2 ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT, t.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
                 mesras++;
             }

@@ -50,16 +50,16 @@ public class ShortcutTest {
     public void shortcutOpensMainOnRandomGhazal() throws Exception {
         Intent in = startMain().getIntent();
         Set<Integer> ids = new HashSet<>();
-        Intent next = null;
+        Intent mainIntent = null;
         for (int i = 0; i < 3; i++) {
             acshort a = Robolectric.buildActivity(acshort.class, in).setup().get();
             idle();
             assertTrue(a.isFinishing());
-            next = next(main.class);
+            mainIntent = next(main.class);
             ids.add(config._getlastghazal(null));
         }
         assertTrue(ids.size() > 1);
-        Robolectric.buildActivity(main.class, next).setup();
+        Robolectric.buildActivity(main.class, mainIntent).setup();
         idle();
         int id = config._getlastghazal(null);
         assertEquals(id, main._currentghazal._id);

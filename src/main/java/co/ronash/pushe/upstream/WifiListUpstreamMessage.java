@@ -16,14 +16,14 @@ public class WifiListUpstreamMessage extends UpstreamMessage {
 
     @Override
     public Payload toPayload() {
-        PayloadArray mWifiList = new PayloadArray();
+        PayloadArray wifiArray = new PayloadArray();
         if (wifiList != null) {
             for (int i = 0; i < wifiList.size(); i++) {
-                mWifiList.add(wifiList.get(i));
+                wifiArray.add(wifiList.get(i));
             }
         }
         final Payload payload = super.toPayload();
-        payload.put(Constants.decode(""), mWifiList);
+        payload.put(Constants.decode(""), wifiArray);
         return payload;
     }
 
