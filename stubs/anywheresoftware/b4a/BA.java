@@ -239,9 +239,8 @@ public class BA {
             return String.valueOf(value);
         if (value == Math.rint(value) && Math.abs(value) < 1e15)
             return String.valueOf((long) value);
-        String s = java.math.BigDecimal.valueOf(value).round(new java.math.MathContext(15)).stripTrailingZeros()
+        return java.math.BigDecimal.valueOf(value).round(new java.math.MathContext(15)).stripTrailingZeros()
                 .toPlainString();
-        return s;
     }
 
     public static String NumberToString(float value) {
@@ -284,7 +283,7 @@ public class BA {
         if (o instanceof Number)
             return ((Number) o).doubleValue();
         if (o instanceof Character)
-            return (double) ((Character) o).charValue();
+            return ((Character) o).charValue();
         if (o instanceof Boolean)
             throw new NumberFormatException("Cannot convert boolean to number: " + o);
         return Double.parseDouble(String.valueOf(o).trim());

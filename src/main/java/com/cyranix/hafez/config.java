@@ -68,8 +68,7 @@ public static int  _getdbver(BA _ba) throws Exception{
 public static int  _getfontsize(BA _ba) throws Exception{
 int[] _sizes = null;
 int _x = 0;
-int[] _array = new int[5];
-_sizes = _array;
+_sizes = new int[(int) (5)];
 _sizes[(int) (0)] = mostCurrent._utils._fs_xs /*int*/ ;
 _sizes[(int) (1)] = mostCurrent._utils._fs_sm /*int*/ ;
 _sizes[(int) (2)] = mostCurrent._utils._fs_md /*int*/ ;

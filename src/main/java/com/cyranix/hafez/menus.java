@@ -469,7 +469,7 @@ _scmt.setTypeface(_sbtn.getTypeface());
 _scmt.setHeight(_sbtn.getHeight());
 _scmt.setText(BA.ObjectToCharSequence("\u0627\u0631\u0633\u0627\u0644 \u0646\u0638\u0631 \u0648 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f"));
 // name the store the feedback goes to
-switch (BA.switchObjectToInt(mostCurrent._main._marketvariation,(Object)("bazaar"),(Object)("myket"))) {
+switch (BA.switchObjectToInt(mostCurrent._main._marketvariation,"bazaar","myket")) {
 case 0:
 _scmt.setText(BA.ObjectToCharSequence(BA.ObjectToString(_scmt.getText())+" (\u0628\u0627\u0632\u0627\u0631)"));
  break;

@@ -22,23 +22,20 @@ public static Object getObject() {
 	}
 public static String[] _create(BA ba,String json) throws Exception{
 		try {
-			anywheresoftware.b4a.objects.collections.JSONParser j = new JSONParser();
-			j.Initialize(json);
-			Map jj = new Map();
-			jj = j.NextObject();
-			String name = BA.ObjectToString(jj.Get("themename"));
-			String content = BA.ObjectToString(jj.Get("content"));
+			anywheresoftware.b4a.objects.collections.JSONParser parser = new JSONParser();
+			parser.Initialize(json);
+			Map m = parser.NextObject();
+			String name = BA.ObjectToString(m.Get("themename"));
+			String content = BA.ObjectToString(m.Get("content"));
 			if (!_isinsidedir(_dir(ba),name)) {
 				throw new Exception("Invalid theme name: " + name);
 			}
 			anywheresoftware.b4a.objects.streams.File.WriteString(_dir(ba),name,content);
-			String[] ret = new String[] {name,content};
-			return ret;
+			return new String[] {name,content};
 		} catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 			Common.Log(BA.ObjectToString(Common.LastException(ba)));
-			String[] ret = new String[] {"",""};
-			return ret;
+			return new String[] {"",""};
 		}
 	}
 private static boolean _isinsidedir(String dir,String name) throws java.io.IOException{
@@ -99,13 +96,12 @@ public static anywheresoftware.b4a.objects.collections.List _listthemes(BA ba) t
 		if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir(ba),"witchy-dark.hafez")==false) {
 			anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"witchy-dark.hafez",_dir(ba),"witchy-dark.hafez");
 		}
-		anywheresoftware.b4a.objects.collections.List files = new anywheresoftware.b4a.objects.collections.List();
-		files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dir(ba));
-		int i = files.getSize()-1;
+		anywheresoftware.b4a.objects.collections.List files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dir(ba));
+		int last = files.getSize()-1;
 		anywheresoftware.b4a.objects.collections.List ret = new anywheresoftware.b4a.objects.collections.List();
 		ret.Initialize();
-		for (int u = 0;u<=i;u++) {
-			String s = BA.ObjectToString(files.Get(u));
+		for (int i = 0;i<=last;i++) {
+			String s = BA.ObjectToString(files.Get(i));
 			if (_extension(ba,s).toLowerCase().equals(".hafez")) {
 				ret.Add(s);
 			}
@@ -126,8 +122,8 @@ public static boolean _remove(BA ba,String file) throws Exception{
 			utils._toast(ba,"تم های پیشفرض قابل حذف نیستند",false);
 		}
 		else {
-			int o = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("آیا این تم حذف شود؟"),BA.ObjectToCharSequence(""),"بله","","خیر",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
-			if (o==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) {
+			int answer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("آیا این تم حذف شود؟"),BA.ObjectToCharSequence(""),"بله","","خیر",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
+			if (answer==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) {
 				try {
 					anywheresoftware.b4a.keywords.Common.File.Delete(_dir(ba),file);
 					utils._toast(ba,"تم '"+file+"' حذف شد.",false);

@@ -29,7 +29,7 @@ public class AboutTest {
     }
 
     private static Intent openFromMenu(String tag) {
-        ((View) main.mostCurrent._morebtn.getObject()).performClick();
+        main.mostCurrent._morebtn.getObject().performClick();
         idle();
         View entry = menu(tag);
         assertNotNull(tag, entry);

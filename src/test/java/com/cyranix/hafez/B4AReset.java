@@ -37,8 +37,8 @@ public class B4AReset {
     // helpers the screen tests share
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
     static void click(Object v) { ((View) v).performClick(); idle(); }
-    static View menu(String tag) { return ((View) main.mostCurrent._menuwrapper.getObject()).findViewWithTag(tag); }
-    static String shown() { return texts((View) main.mostCurrent._swp.getObject()); }
+    static View menu(String tag) { return main.mostCurrent._menuwrapper.getObject().findViewWithTag(tag); }
+    static String shown() { return texts(main.mostCurrent._swp.getObject()); }
 
     static String texts(View v) {
         StringBuilder out = new StringBuilder();

@@ -78,8 +78,8 @@ public class ChannelTest {
         else Files.write(ANSWER.toPath(), answer.getBytes(UTF_8));
         B4AReset.reset();
         m = Robolectric.buildActivity(main.class).setup().get();
-        btn = (ImageView) m._nkhbtn.getObject();
-        notif = (View) m._nkhnotif.getObject();
+        btn = m._nkhbtn.getObject();
+        notif = m._nkhnotif.getObject();
     }
 
     static void waitFor(BooleanSupplier c) throws Exception {

@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class LettersTest {
         idle();
     }
 
-    static ListView lv() { return (ListView) letters.mostCurrent._ulv.getObject(); }
+    static ListView lv() { return letters.mostCurrent._ulv.getObject(); }
 
     static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
@@ -79,8 +78,8 @@ public class LettersTest {
 
     List<View> letterButtons() {
         click(letters.mostCurrent._letterchooserbtn.getObject());
-        assertEquals(View.VISIBLE, ((View) letters.mostCurrent._letterpanel.getObject()).getVisibility());
-        ViewGroup p = (ViewGroup) letters.mostCurrent._sclt.getPanel().getObject();
+        assertEquals(View.VISIBLE, letters.mostCurrent._letterpanel.getObject().getVisibility());
+        ViewGroup p = letters.mostCurrent._sclt.getPanel().getObject();
         List<View> b = new ArrayList<>();
         for (int c = 0; c < p.getChildCount(); c++) b.add(p.getChildAt(c));
         return b;
@@ -117,19 +116,19 @@ public class LettersTest {
         for (View b : letterButtons()) names.add(text(b));
         assertEquals(all, names);
         back();
-        assertEquals(View.GONE, ((View) letters.mostCurrent._letterpanel.getObject()).getVisibility());
+        assertEquals(View.GONE, letters.mostCurrent._letterpanel.getObject().getVisibility());
         choose("ب");
         List<String> rows = rows();
         assertEquals(1 + 7, rows.size());
         assertEquals(List.of("ب"), headers(rows));
         assertTrue(rows.get(1).contains("(غزل 47، مصراع 1)") && rows.get(7).contains("(غزل 53، مصراع 1)"));
-        assertNotEquals(View.VISIBLE, ((View) letters.mostCurrent._letterpanel.getObject()).getVisibility());
+        assertNotEquals(View.VISIBLE, letters.mostCurrent._letterpanel.getObject().getVisibility());
         // a letter toggle is painted in the letter buttons' text colours, chosen or not
         BA ba = letters.mostCurrent.activityBA;
         ToggleButtonWrapper toggle = new ToggleButtonWrapper();
         toggle.Initialize(ba, "");
         for (boolean checked : new boolean[] {true, false}) {
-            ((ToggleButton) toggle.getObject()).setChecked(checked);
+            toggle.getObject().setChecked(checked);
             utils._setletterbuttontextcolor(ba, toggle);
             assertEquals(checked ? utils._getletterselectortextcoloron(ba) : utils._getletterselectortextcolor(ba),
                     toggle.getTextColor());
@@ -138,7 +137,7 @@ public class LettersTest {
         assertEquals(495 + 23, lv().getCount());
         letterButtons();
         back();
-        assertNotEquals(View.VISIBLE, ((View) letters.mostCurrent._letterpanel.getObject()).getVisibility());
+        assertNotEquals(View.VISIBLE, letters.mostCurrent._letterpanel.getObject().getVisibility());
         assertFalse(ctl.get().isFinishing());
         back();
         assertTrue(ctl.get().isFinishing());
@@ -176,10 +175,10 @@ public class LettersTest {
         B4AReset.reset();
         Robolectric.buildActivity(search.class).setup();
         idle();
-        EditText e = (EditText) search.mostCurrent._searchedit.getObject();
+        EditText e = search.mostCurrent._searchedit.getObject();
         e.setText("ساقی");
         e.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
-        assertTrue(((ViewGroup) search.mostCurrent._resultsv.getPanel().getObject()).getChildCount() > 0);
+        assertTrue(search.mostCurrent._resultsv.getPanel().getObject().getChildCount() > 0);
     }
 }

@@ -48,19 +48,17 @@ public class PrefsTest {
         idle();
     }
 
-    static View v(Object wrapper) { return (View) wrapper; }
-
     static View circle(int n) {
         prefrences p = prefrences.mostCurrent;
-        return v(new Object[]{p._fsc0.getObject(), p._fsc1.getObject(), p._fsc2.getObject(), p._fsc3.getObject(), p._fsc4.getObject()}[n]);
+        return new View[]{p._fsc0.getObject(), p._fsc1.getObject(), p._fsc2.getObject(), p._fsc3.getObject(), p._fsc4.getObject()}[n];
     }
 
     static View alb(int a) {
         prefrences p = prefrences.mostCurrent;
-        return v(new Object[]{p._alb0.getObject(), p._alb1.getObject(), p._alb2.getObject(), p._alb3.getObject()}[a]);
+        return new View[]{p._alb0.getObject(), p._alb1.getObject(), p._alb2.getObject(), p._alb3.getObject()}[a];
     }
 
-    static View handle() { return v(prefrences.mostCurrent._fssnapbarhandle.getObject()); }
+    static View handle() { return prefrences.mostCurrent._fssnapbarhandle.getObject(); }
 
     // the centre of circle n, in the handle's coordinates
     static float centre(int n) { return circle(n).getLeft() + circle(n).getWidth() / 2f - handle().getLeft(); }
@@ -73,7 +71,7 @@ public class PrefsTest {
     static void assertLevel(int n) throws Exception {
         assertEquals(n, config._getfontsizelevel(null));
         assertEquals(config._getfontsizelevelname(null, n), prefrences.mostCurrent._fsindic.getText());
-        View bar = v(prefrences.mostCurrent._fssnapbar.getObject());
+        View bar = prefrences.mostCurrent._fssnapbar.getObject();
         assertTrue(bar.getWidth() > 0 && bar.getRight() > circle(n).getLeft() && bar.getRight() <= circle(n).getRight());
     }
 
@@ -121,7 +119,7 @@ public class PrefsTest {
             touch(MotionEvent.ACTION_DOWN, centre(c[0]));
             alb(c[1]).performClick();
             back();
-            ViewGroup p = (ViewGroup) main.mostCurrent._swp.getPanel().getObject();
+            ViewGroup p = main.mostCurrent._swp.getPanel().getObject();
             int mesras = 0;
             float scaledDensity = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().scaledDensity;
             for (int i = 0; i < p.getChildCount(); i++) {
@@ -150,7 +148,7 @@ public class PrefsTest {
         idle();
         assertLevel(3);
         assertAlign(3);
-        assertEquals(2, ((ViewGroup) prefrences.mostCurrent._scact.getPanel().getObject()).getChildCount());
+        assertEquals(2, prefrences.mostCurrent._scact.getPanel().getObject().getChildCount());
         touch(MotionEvent.ACTION_DOWN, centre(1));
         assertLevel(1);
     }

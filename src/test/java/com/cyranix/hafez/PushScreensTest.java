@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.VideoView;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import java.time.Duration;
 import org.junit.Before;
@@ -120,7 +119,7 @@ public class PushScreensTest {
     @Test
     public void videoShowPlaysVideoWithButtons() throws Exception {
         videoshow v = open(videoshow.class, "videoshow", "tg:HafezChannel");
-        assertEquals("http://service.example/v.mp4", shadowOf((VideoView) v._videoview1).getVideoURIString());
+        assertEquals("http://service.example/v.mp4", shadowOf(v._videoview1).getVideoURIString());
         assertEquals("ببینید", text(v._button1));
         assertEquals(TG, click(v._button1));
         click(v._closebtn);

@@ -97,7 +97,7 @@ public class PushTest {
     @Test
     public void counterAndColoursAreStoredAndLightMainsIndicatorOnlyWhenUnseen() throws Exception {
         main m = startMain();
-        View notif = (View) m._nkhnotif.getObject();
+        View notif = m._nkhnotif.getObject();
         notif.setVisibility(View.GONE);
         assertNull(deliver("{\"snotif\":7,\"indicatorColor\":-65536,\"indicatorInnerColor\":-16776961}"));
         assertEquals(7, config._getsnotif(null));
@@ -105,7 +105,7 @@ public class PushTest {
         assertEquals(-16776961, config._getindicatorinnercolor(null));
         assertEquals(View.VISIBLE, notif.getVisibility());
         assertEquals(-65536, ((ColorDrawable) notif.getBackground()).getColor());
-        assertEquals(-16776961, ((ColorDrawable) ((View) m._nkhnotifcircle.getObject()).getBackground()).getColor());
+        assertEquals(-16776961, ((ColorDrawable) m._nkhnotifcircle.getObject().getBackground()).getColor());
         config._setcnotif(null, 7); // the user has seen 7 (main's channel button stores it)
         assertNull(deliver("{\"snotif\":7}"));
         assertEquals(View.GONE, notif.getVisibility());

@@ -42,11 +42,11 @@ public class SearchTest {
 
     // types the words, presses enter, and returns each row's texts: number, first mesra, second mesra
     List<List<String>> find(String words) {
-        EditText e = (EditText) search.mostCurrent._searchedit.getObject();
+        EditText e = search.mostCurrent._searchedit.getObject();
         e.setText(words);
         e.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
-        ViewGroup p = (ViewGroup) search.mostCurrent._resultsv.getPanel().getObject();
+        ViewGroup p = search.mostCurrent._resultsv.getPanel().getObject();
         List<List<String>> rows = new ArrayList<>();
         for (int r = 0; r < p.getChildCount(); r++) {
             ViewGroup row = (ViewGroup) p.getChildAt(r);
@@ -57,7 +57,7 @@ public class SearchTest {
         return rows;
     }
 
-    View wrapper() { return (View) search.mostCurrent._menuwrapper.getObject(); }
+    View wrapper() { return search.mostCurrent._menuwrapper.getObject(); }
 
     View previewButton(String glyph) {
         ViewGroup w = (ViewGroup) wrapper();
@@ -67,7 +67,7 @@ public class SearchTest {
     }
 
     void openPreview(int row) {
-        ViewGroup p = (ViewGroup) search.mostCurrent._resultsv.getPanel().getObject();
+        ViewGroup p = search.mostCurrent._resultsv.getPanel().getObject();
         click(p.getChildAt(row));
     }
 
@@ -78,7 +78,7 @@ public class SearchTest {
 
     @Test
     public void wordsListGhazalsContainingAllOfThemAndHideKeyboard() {
-        EditText e = (EditText) search.mostCurrent._searchedit.getObject();
+        EditText e = search.mostCurrent._searchedit.getObject();
         InputMethodManager imm = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
         e.requestFocus();
         imm.showSoftInput(e, 0);

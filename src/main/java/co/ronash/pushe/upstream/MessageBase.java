@@ -16,7 +16,7 @@ public abstract class MessageBase {
     }
 
     protected void initMessage(Message message, Payload payload) {
-        message.setId(payload.getString(Constants.decode(""), (String) null));
+        message.setId(payload.getString(Constants.decode(""), null));
     }
 
     public abstract UpstreamMessage parse(Payload payload);

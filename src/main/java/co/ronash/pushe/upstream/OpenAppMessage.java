@@ -32,7 +32,7 @@ public class OpenAppMessage extends UpstreamMessage {
             OpenAppMessage message = new OpenAppMessage();
             initMessage(message, payload);
             message.openAppFlag = "true".equals(payload.getString(Constants.decode(""), "false"));
-            message.packageName = payload.getString(Constants.decode(""), (String) null);
+            message.packageName = payload.getString(Constants.decode(""), null);
             message.extra = payload.getStringValue(Constants.decode(""));
             return message;
         }

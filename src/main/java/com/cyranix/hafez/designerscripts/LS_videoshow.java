@@ -8,8 +8,7 @@ public class LS_videoshow {
 
 public static void LS_general (LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale)
 {
-double scaleRate = (double)0.30;
-  LayoutBuilder.setScaleRate(scaleRate);
+  LayoutBuilder.setScaleRate(0.3);
   LayoutBuilder.scaleAll(views);
 views.get("panel1").vw.setLeft((int)(0d));
 views.get("panel1").vw.setWidth((int)((90d)/100*width-(0d)));
