@@ -3,8 +3,8 @@
 package anywheresoftware.b4a.keywords.constants;
 
 public class Colors {
-    public static final int White = 0xFFFFFFFF;
-    public static final int Transparent = 0x00000000;
+    public static final int White = android.graphics.Color.WHITE;
+    public static final int Transparent = android.graphics.Color.TRANSPARENT;
 
     public static int ARGB(int alpha, int r, int g, int b) {
         return (alpha & 0xff) << 24 | (r & 0xff) << 16 | (g & 0xff) << 8 | (b & 0xff);

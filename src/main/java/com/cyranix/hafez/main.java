@@ -1103,8 +1103,7 @@ mostCurrent._notificationanimation.Stop((android.view.View)(mostCurrent._nkhnoti
 mostCurrent._notificationanimation.InitializeAlpha(mostCurrent.activityBA,"notifNotif",(float) (0),(float) (1));
 mostCurrent._notificationanimation.setDuration((long) (2000));
 mostCurrent._notificationanimation.setRepeatMode(android.view.animation.Animation.REVERSE);
-// repeat forever
-mostCurrent._notificationanimation.setRepeatCount((int) (-1));
+mostCurrent._notificationanimation.setRepeatCount(android.view.animation.Animation.INFINITE);
 mostCurrent._notificationanimation.Start((android.view.View)(mostCurrent._nkhnotif.getObject()));
  }else {
 mostCurrent._nkhnotif.setVisible(anywheresoftware.b4a.keywords.Common.False);

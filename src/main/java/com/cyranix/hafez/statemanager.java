@@ -60,7 +60,7 @@ public static boolean  _restorestate(BA _ba,anywheresoftware.b4a.objects.Activit
 _load(_ba);
 Object[] _state = _states.get(_name.toLowerCase());
 if (_state == null) return false;
-if (_validperiodinminutes > 0 && (Long) _state[0] + _validperiodinminutes * 60000L < anywheresoftware.b4a.keywords.Common.DateTime.getNow()) return false;
+if (_validperiodinminutes > 0 && (Long) _state[0] + _validperiodinminutes * android.text.format.DateUtils.MINUTE_IN_MILLIS < anywheresoftware.b4a.keywords.Common.DateTime.getNow()) return false;
 java.util.ArrayList<Object> _values = (java.util.ArrayList<Object>) _state[1];
 java.util.ArrayList<Object> _count = new java.util.ArrayList<Object>();
 _collect((android.view.View) _activity.getObject(),_count,null);

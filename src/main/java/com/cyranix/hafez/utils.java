@@ -93,7 +93,7 @@ public static String  _disableoverscrollmode(BA ba,anywheresoftware.b4a.objects.
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_cv.getObject());
-_r.RunMethod2("setOverScrollMode",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setOverScrollMode",BA.NumberToString(android.view.View.OVER_SCROLL_NEVER),"java.lang.int");
 return "";
 }
 public static int[]  _extractindiccolors(BA ba,anywheresoftware.b4a.objects.collections.List _colorsarray) throws Exception{
@@ -598,7 +598,7 @@ JavaObject _jo = null;
 if (_sdk_version==0) { 
 _sdk_version = Phone.getSdkVersion();};
 // state list animators exist from API 21 on
-if (_sdk_version>=21) { 
+if (_sdk_version>=android.os.Build.VERSION_CODES.LOLLIPOP) { 
 _jo = new JavaObject();
 _jo.setObject((android.view.View)(_btn.getObject()));
 _jo.RunMethod("setStateListAnimator",new Object[]{anywheresoftware.b4a.keywords.Common.Null});

@@ -94,7 +94,7 @@ public class LettersTest {
     public void listShowsEveryGhazalUnderItsLetterAndTapOpensIt() {
         open();
         List<String> rows = rows();
-        assertEquals(495 + 23, rows.size());
+        assertEquals(495 + LETTERS.size(), rows.size());
         assertEquals(LETTERS, headers(rows));
         assertEquals("یار دل یار (غزل 1، مصراع 1) / شب دل شب باغ شب (غزل 1، مصراع 2)", rows.get(1));
         int first = rows.indexOf("ب") + 1;
@@ -134,7 +134,7 @@ public class LettersTest {
                     toggle.getTextColor());
         }
         choose("همه");
-        assertEquals(495 + 23, lv().getCount());
+        assertEquals(495 + LETTERS.size(), lv().getCount());
         letterButtons();
         back();
         assertNotEquals(View.VISIBLE, letters.mostCurrent._letterpanel.getObject().getVisibility());
@@ -170,7 +170,7 @@ public class LettersTest {
     public void processStartingInLettersFillsTheList() throws Exception {
         ctl = Robolectric.buildActivity(letters.class).setup();
         idle();
-        assertEquals(495 + 23, lv().getCount());
+        assertEquals(495 + LETTERS.size(), lv().getCount());
         assertEquals(LETTERS, headers(rows()));
         B4AReset.reset();
         Robolectric.buildActivity(search.class).setup();

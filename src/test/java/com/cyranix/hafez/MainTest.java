@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -45,7 +46,7 @@ public class MainTest {
     Application app = RuntimeEnvironment.getApplication();
     ActivityController<main> ctl;
 
-    SharedPreferences cfg() { return app.getSharedPreferences("cfg", 0); }
+    SharedPreferences cfg() { return app.getSharedPreferences("cfg", Context.MODE_PRIVATE); }
     main launch(int last) {
         cfg().edit().putInt("hfz_lstghzl", last).commit();
         ctl = Robolectric.buildActivity(main.class).setup();

@@ -208,7 +208,7 @@ public class FallbackTaskManager {
             alarmIntent = PendingIntent.getBroadcast(context, 51729, check_task_intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME,
-                    15 * 60 * 1000, 15 * 60 * 1000, alarmIntent);
+                    15 * 60 * 1000, AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarmIntent);
         }
     }
 

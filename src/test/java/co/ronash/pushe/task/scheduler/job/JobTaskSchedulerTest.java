@@ -40,11 +40,11 @@ public class JobTaskSchedulerTest {
         assertEquals(JobRequest.NetworkType.CONNECTED, once.requiredNetworkType());
         assertEquals(60000, once.getEndMs());
 
-        long quarter = 15 * 60 * 1000;
-        scheduler.scheduleJob(context, "periodic", new TaskRequest(0, 0, quarter, false, true));
+        long period = JobRequest.MIN_INTERVAL;
+        scheduler.scheduleJob(context, "periodic", new TaskRequest(0, 0, period, false, true));
         JobRequest periodic = scheduled("periodic");
         assertTrue(periodic.isPeriodic());
-        assertTrue(periodic.getIntervalMs() >= quarter && periodic.getIntervalMs() <= quarter * 5 / 4);
+        assertTrue(periodic.getIntervalMs() >= period && periodic.getIntervalMs() <= period * 5 / 4);
         assertEquals(JobRequest.NetworkType.ANY, periodic.requiredNetworkType());
 
         // android-job runs the job: JobTask runs the tag's work and answers by its result
