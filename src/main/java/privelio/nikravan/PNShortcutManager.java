@@ -133,12 +133,7 @@ public class PNShortcutManager {
 		shortcutIntent.setComponent(new ComponentName(BA.applicationContext.getPackageName(),
 				BA.applicationContext.getPackageName() + "." + activityClass));
 		shortcutIntent.putExtra("pnshortcut", "");
-		Intent intent = new Intent();
-		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
-		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
-		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON, iconBitmap);
-		intent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
-		BA.applicationContext.sendBroadcast(intent);
+		AddShortcutWithIntent_OldVersion(shortcutIntent, label, iconBitmap);
 	}
 
 	public void AddShortcutWithIntent_OldVersion(Intent intent, String label, Bitmap iconBitmap) {

@@ -203,19 +203,22 @@ public class FallbackTaskManager {
         if (alarmIntent == null) {
             if (alarmManager == null)
                 alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-            Intent check_task_intent = new Intent(context, FallbackGcmNetworkManagerReceiver.class);
-            check_task_intent.setAction("co.ronash.pushe.CHECK_TASKS");
-            alarmIntent = PendingIntent.getBroadcast(context, 51729, check_task_intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+            alarmIntent = checkTasksIntent(PendingIntent.FLAG_UPDATE_CURRENT);
             alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME,
                     15 * 60 * 1000, AlarmManager.INTERVAL_FIFTEEN_MINUTES, alarmIntent);
         }
     }
 
+    // the alarm's broadcast; scheduling and cancelling must build the same one
+    private PendingIntent checkTasksIntent(int flags) {
+        Intent check_task_intent = new Intent(context, FallbackGcmNetworkManagerReceiver.class);
+        check_task_intent.setAction("co.ronash.pushe.CHECK_TASKS");
+        return PendingIntent.getBroadcast(context, 51729, check_task_intent, flags);
+    }
+
     private void cancelAlarm() {
         if (alarmIntent == null) // after a restart: the alarm an earlier process set, if any
-            alarmIntent = PendingIntent.getBroadcast(context, 51729, new Intent(context, FallbackGcmNetworkManagerReceiver.class)
-                    .setAction("co.ronash.pushe.CHECK_TASKS"), PendingIntent.FLAG_NO_CREATE);
+            alarmIntent = checkTasksIntent(PendingIntent.FLAG_NO_CREATE);
         if (alarmIntent != null) {
             if (alarmManager == null)
                 alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
